@@ -1,0 +1,5 @@
+package tv.ixmevo.luga_link_tv.model.dto.ping;
+
+public class Ping {
+
+}
