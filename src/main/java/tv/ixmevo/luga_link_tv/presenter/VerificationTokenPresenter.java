@@ -57,10 +57,6 @@ public class VerificationTokenPresenter extends BasePresenter {
     public void verificationAddressPortal(){
         if (sharedPreferences.getString("address_port","").equals("")){
             sharedPreferences.edit().putString("address_port", "http://portal.example:80").apply();
-
-            Intent intent = new Intent(app, AuthorizationActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            app.startActivity(intent);
         }
     }
 

@@ -70,9 +70,8 @@ public class AuthorizationActivity extends BaseActivity implements AutorizationV
         App.getComponent().inject(this);
 
        final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Both portal-link controls start hidden. The field becomes visible only through
+        // The portal-link field starts hidden. It becomes visible only through
         // showLinkPortal(true).
-        btLinkPortal.setVisibility(View.GONE);
         etLinkPortal.setVisibility(View.GONE);
 
         // Asks for the on-screen keyboard right away so text can be entered with a remote.

@@ -1,0 +1,43 @@
+package tv.ixmevo.luga_link_tv.other.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.ixmevo.luga_link_tv.LoginSupport.await;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import tv.ixmevo.luga_link_tv.LoginSupport;
+import tv.ixmevo.luga_link_tv.view.UpdateApp;
+import tv.ixmevo.stub.PortalServer;
+
+/** Job 16: the message service broadcasts a portal message and opens the update screen on reboot. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginMessageServiceTest {
+
+    @Test
+    public void messageIsBroadcastAndRebootOpensUpdate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginSupport.freshServer();
+        LoginSupport.signIn();
+        PortalServer.message("test", "send_msg", "Профилактика в 3:00");
+        ServiceController<MessageService> messages = Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        Intent shown = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(app.getPackageName(), shown.getAction());
+        assertEquals("Профилактика в 3:00", shown.getStringExtra("param_mess"));
+
+        PortalServer.message("test", "reboot", "");
+        messages.startCommand(0, 2);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(UpdateApp.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        messages.destroy();
+    }
+}
