@@ -10,9 +10,8 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import tv.ixmevo.luga_link_tv.presenter.Presenter;
 
@@ -47,8 +46,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 new DefaultRenderersFactory(getApplicationContext())
                         .setExtensionRendererMode(extensionRendererMode);
 
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(getApplicationContext(), renderersFactory )
                 .setTrackSelector(trackSelector)

@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -44,13 +43,14 @@ import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import tv.ixmevo.luga_link_tv.view.dialogFragment.u421ensoredDialog;
  * Mini TV screen: channel and category lists, the program guide for the current channel, and a
  * small preview player. It also shows user messages received by broadcast.
  */
-public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendererEventListener {
+public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendererEventListener, VideoListener {
     //Код запроса пароля
     private static final int REQUEST_CENSORED_PASSWORD = 1;
 
@@ -230,7 +230,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
         // The action is the package name and the receiver is not exported, so only broadcasts from
         // this app arrive. Each one shows "param_mess" and restarts the one-minute hide timer.
         IntentFilter intFilt = new IntentFilter(getActivity().getPackageName());
-        ContextCompat.registerReceiver(getActivity(), br, intFilt, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(br, intFilt, Context.RECEIVER_NOT_EXPORTED);
 
         //Открыть диалог с формой жалоб
         btСomplaint.setOnClickListener(new View.OnClickListener() {
@@ -654,7 +654,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
             @Override public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) { }
             @Override public void onSeekProcessed() { }
         });
-        player.setVideoDebugListener(this);
+        player.addVideoListener(this);
     }
 
     private void stopPlay() {
@@ -668,8 +668,8 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
     @Override public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) { }
     @Override public void onVideoInputFormatChanged(Format format) { }
     @Override public void onDroppedFrames(int count, long elapsedMs) { }
-    @Override public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) { }
-    @Override public void onRenderedFirstFrame(Surface surface) { }
+    @Override public void onVideoSizeChanged(VideoSize videoSize) { }
+    @Override public void onRenderedFirstFrame(Object output, long renderTimeMs) { }
     @Override public void onVideoDisabled(DecoderCounters counters) { }
 
     @Override
@@ -721,7 +721,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
         int extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER;
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getActivity())
                 .setExtensionRendererMode(extensionRendererMode);
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         // The field is assigned here as well as returned, so the error listener in startPlay
         // restarts this same instance.
