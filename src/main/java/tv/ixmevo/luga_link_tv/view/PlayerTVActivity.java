@@ -47,14 +47,16 @@ import com.google.android.exoplayer2.text.TextOutput;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -73,7 +75,7 @@ import tv.ixmevo.luga_link_tv.presenter.BasePresenter;
 import tv.ixmevo.luga_link_tv.presenter.PlayerTVPresenter;
 import tv.ixmevo.luga_link_tv.view.adapters.LvAdapterLenguage;
 
-public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View.OnTouchListener, VideoRendererEventListener {
+public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View.OnTouchListener, VideoRendererEventListener, VideoListener {
 
     private PlayerView simpleExoPlayerView;
     private SimpleExoPlayer player;
@@ -906,7 +908,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
             }
         });
-        player.setVideoDebugListener(this);
+        player.addVideoListener(this);
 
         // Each new playback restarts the 5-minute countdown. Switching channels before it fires
         // means no view is reported for the old channel.
@@ -1196,12 +1198,12 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public void onRenderedFirstFrame(Surface surface) {
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {
 
     }
 
@@ -1214,8 +1216,8 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
         mediaSourceBuilder = new ExoPlayerMediaSourceBuilder(simpleExoPlayerView.getContext());
         mediaSourceBuilder.setUri(Uri.parse(link));
 
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
