@@ -165,10 +165,6 @@ public class PlayerTVPresenter extends BasePresenter {
                             boolean ok = (chanelList.code() == 200) & (chanelList.body() != null);
                             if (ok) {
                                 chanel = chanelList.body();
-                                // The archive request runs alongside the link and guide requests.
-                                // domenArch keeps its previous value until that response arrives,
-                                // so an early rewind uses the old host.
-                                getTvArchive();
                                 playChanel();
 
                                 loagInfoChanel();
@@ -386,11 +382,13 @@ public class PlayerTVPresenter extends BasePresenter {
     }
 
     /**
-     * Only channels with archive == 1 get a guide and seek bar. For all others, both guide lines
-     * are cleared.
+     * Only channels with archive == 1 get a guide, seek bar and archive host. For all others, both
+     * guide lines are cleared. domenArch keeps its previous value until the archive response
+     * arrives, so an early rewind uses the old host.
      */
     public void isloadEpg() {
         if (chanel.getResults().get(view.getIdChanelPlayer()).getArchive() == 1) {
+            getTvArchive();
             loadEpg(true);
         } else {
             view.showEpg1Chanel("", "", "");

@@ -185,6 +185,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
         simpleExoPlayerView = (SimpleExoPlayerView)findViewById(R.id.vvPlayCnanel);
         subtitle = (SubtitleView) findViewById(R.id.subtitle);
+        rlPlayer.setOnTouchListener(this);
         presenter.onCreate(this);
 
         audio_manager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -1070,11 +1071,11 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
     private void clickChanelinNamber(){
 
-        // Here the typed number is stored as the index without an offset. It is accepted only when
-        // it is below max_chanel_size.
+        // The typed number is 1-based, as in PlayTask: 1..max_chanel_size selects index 0..size-1.
         if((!etDialogChanel.getText().toString().equals("")) &&
-                (Integer.parseInt(etDialogChanel.getText().toString()) < max_chanel_size)){
-            id_chanel_player = Integer.parseInt(etDialogChanel.getText().toString());
+                ((Integer.parseInt(etDialogChanel.getText().toString()) > 0) &
+                (Integer.parseInt(etDialogChanel.getText().toString()) <= max_chanel_size))){
+            id_chanel_player = Integer.parseInt(etDialogChanel.getText().toString()) - 1;
             clik_namber_chanel = true;
             playTV();
         }
@@ -1223,6 +1224,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
         new DefaultLoadControl();
         SimpleExoPlayer player = getPlayer();
+        trackSelector = (DefaultTrackSelector) player.getTrackSelector();
         player.setPlayWhenReady(true);
         player.prepare(mediaSourceBuilder.getMediaSource(false));
         simpleExoPlayerView.getSubtitleView().setVisibility(View.VISIBLE);
