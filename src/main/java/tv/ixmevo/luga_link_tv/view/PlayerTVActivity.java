@@ -47,14 +47,16 @@ import com.google.android.exoplayer2.text.TextOutput;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -73,7 +75,7 @@ import tv.ixmevo.luga_link_tv.presenter.BasePresenter;
 import tv.ixmevo.luga_link_tv.presenter.PlayerTVPresenter;
 import tv.ixmevo.luga_link_tv.view.adapters.LvAdapterLenguage;
 
-public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View.OnTouchListener, VideoRendererEventListener {
+public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View.OnTouchListener, VideoRendererEventListener, VideoListener {
 
     private PlayerView simpleExoPlayerView;
     private SimpleExoPlayer player;
@@ -183,6 +185,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
         simpleExoPlayerView = (SimpleExoPlayerView)findViewById(R.id.vvPlayCnanel);
         subtitle = (SubtitleView) findViewById(R.id.subtitle);
+        rlPlayer.setOnTouchListener(this);
         presenter.onCreate(this);
 
         audio_manager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -906,7 +909,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
             }
         });
-        player.setVideoDebugListener(this);
+        player.addVideoListener(this);
 
         // Each new playback restarts the 5-minute countdown. Switching channels before it fires
         // means no view is reported for the old channel.
@@ -1068,11 +1071,11 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
     private void clickChanelinNamber(){
 
-        // Here the typed number is stored as the index without an offset. It is accepted only when
-        // it is below max_chanel_size.
+        // The typed number is 1-based, as in PlayTask: 1..max_chanel_size selects index 0..size-1.
         if((!etDialogChanel.getText().toString().equals("")) &&
-                (Integer.parseInt(etDialogChanel.getText().toString()) < max_chanel_size)){
-            id_chanel_player = Integer.parseInt(etDialogChanel.getText().toString());
+                ((Integer.parseInt(etDialogChanel.getText().toString()) > 0) &
+                (Integer.parseInt(etDialogChanel.getText().toString()) <= max_chanel_size))){
+            id_chanel_player = Integer.parseInt(etDialogChanel.getText().toString()) - 1;
             clik_namber_chanel = true;
             playTV();
         }
@@ -1196,12 +1199,12 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public void onRenderedFirstFrame(Surface surface) {
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {
 
     }
 
@@ -1214,13 +1217,14 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
         mediaSourceBuilder = new ExoPlayerMediaSourceBuilder(simpleExoPlayerView.getContext());
         mediaSourceBuilder.setUri(Uri.parse(link));
 
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
         new DefaultLoadControl();
         SimpleExoPlayer player = getPlayer();
+        trackSelector = (DefaultTrackSelector) player.getTrackSelector();
         player.setPlayWhenReady(true);
         player.prepare(mediaSourceBuilder.getMediaSource(false));
         simpleExoPlayerView.getSubtitleView().setVisibility(View.VISIBLE);
