@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -756,6 +757,11 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 
 	@Override
 	public boolean myOnKeyDown(int key_code) {
+		// MediaActivity hands key releases here; the menu key opens the sort dialog.
+		if (key_code == KeyEvent.KEYCODE_MENU) {
+			showDialigSortVideo();
+			return true;
+		}
 		return false;
 	}
 

@@ -1,0 +1,193 @@
+package tv.ixmevo.luga_link_tv.view.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.model.ModelImpl;
+import tv.ixmevo.luga_link_tv.model.dto.ExpandableItem;
+import tv.ixmevo.luga_link_tv.model.dto.video.video_info.ResultVideoInfo;
+import tv.ixmevo.luga_link_tv.view.FilmInfoActivity;
+import tv.ixmevo.luga_link_tv.view.MediaActivity;
+import tv.ixmevo.stub.PortalServer;
+
+/** Job 8: the video catalogue opened from the main menu, against the stand-in portal (user test). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCatalogueTest {
+    private MediaActivity activity;
+    private VIDEOFragment f;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        PortalServer.start();
+    }
+
+    @Before
+    public void openFromMenu() throws Exception {
+        PortalServer.reset();
+        ModelImpl model = new ModelImpl();
+        Map<String, String> user = new HashMap<>();
+        user.put("grant_type", "password");
+        user.put("username", "test");
+        user.put("password", "1234");
+        AtomicBoolean in = new AtomicBoolean();
+        model.getUserToken(user).subscribe(r -> {
+            model.saveSharedPreference(r.body(), "test", "1234");
+            in.set(true);
+        });
+        waitFor(in::get);
+        activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        ((ListView) activity.findViewById(R.id.lvMenu)).performItemClick(null, 1, 1);
+        waitFor(() -> (f = (VIDEOFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_layout_media)) != null
+                && f.expandableListView != null && f.expandableListView.getExpandableListAdapter() != null
+                && names().size() == 6);
+    }
+
+    @Test
+    public void panelListsFillTheGridAndAPickedVideoOpensFilmInfo() {
+        ExpandableListAdapter panel = f.expandableListView.getExpandableListAdapter();
+        assertEquals("Новинки", ((ExpandableItem) panel.getChild(6, 3)).title);
+        assertEquals("Драма", ((ExpandableItem) panel.getChild(7, 3)).title);
+        group(1, "Тестовый фильм", "Космическая история", "Ночной фильм", "Старый вестерн");
+        group(2, "Весёлый мультфильм");
+        group(3, "Тестовый сериал");
+        group(4, "Тестовый фильм");
+        group(5, "Тестовый сериал");
+        child(6, 0, "Весёлый мультфильм", "Тестовый фильм", "Тестовый сериал");
+        child(6, 1, "Космическая история", "Старый вестерн", "Тестовый сериал", "Тестовый фильм",
+                "Весёлый мультфильм", "Ночной фильм");
+        child(6, 2, "Космическая история", "Тестовый сериал", "Тестовый фильм", "Весёлый мультфильм");
+        child(6, 3, "Весёлый мультфильм", "Тестовый фильм", "Космическая история");
+        child(7, 3, "Тестовый фильм");
+        group(0, "Весёлый мультфильм", "Тестовый фильм", "Космическая история", "Тестовый сериал",
+                "Ночной фильм", "Старый вестерн");
+
+        f.gvVideoInfo.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FilmInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Bundle b = intent.getBundleExtra("video_info");
+        assertEquals("101", b.getString("video_id"));
+        assertEquals("Тестовый фильм", b.getString("video_name"));
+        assertEquals("1", b.getString("video_favorite"));
+        assertEquals("7.5", b.getString("video_rating_kinopoisk"));
+    }
+
+    @Test
+    public void searchByNameFindsMatchesAndAnEmptySearchSaysSo() {
+        f.etSearchVideo.setText("космич");
+        waitFor(() -> names().equals(Arrays.asList("Космическая история")));
+        f.etSearchVideo.setText("нет такого фильма");
+        waitFor(() -> names().isEmpty());
+        assertEquals("По вашему запросу ничего не найдено", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void menuKeySortsByYearAndTheSameSortAgainReverses() {
+        sortBy(3);
+        assertEquals(Arrays.asList("Весёлый мультфильм", "Космическая история", "Тестовый фильм",
+                "Тестовый сериал", "Ночной фильм", "Старый вестерн"), names());
+        sortBy(3);
+        assertEquals(Arrays.asList("Старый вестерн", "Ночной фильм", "Тестовый сериал",
+                "Тестовый фильм", "Космическая история", "Весёлый мультфильм"), names());
+    }
+
+    @Test
+    public void filterDialogChoicesComeBackAsASearch() {
+        f.filterSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss");
+        Spinner genres = d.getView().findViewById(R.id.spinGenres);
+        Spinner countries = d.getView().findViewById(R.id.spinCountries);
+        Spinner years = d.getView().findViewById(R.id.spinYears);
+        waitFor(() -> countries.getCount() == 4 && years.getCount() == 7);
+        assertEquals("Россия", countries.getItemAtPosition(1));
+        assertEquals("2015", years.getItemAtPosition(1));
+        select(genres, "Боевик");
+        select(countries, "США");
+        select(d.getView().findViewById(R.id.spinRatingIMBD), "8.0");
+        select(d.getView().findViewById(R.id.spinRatingIMBD2), "9.0");
+        ((android.widget.EditText) d.getView().findViewById(R.id.etSearchDirector)).setText("John");
+        d.getView().findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> names().equals(Arrays.asList("Космическая история")));
+    }
+
+    private void sortBy(int item) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lvLenguage);
+        lv.performItemClick(null, item, item);
+    }
+
+    private void group(int g, String... expect) {
+        ExpandableListView p = f.expandableListView;
+        p.performItemClick(null, p.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+        waitFor(() -> names().equals(Arrays.asList(expect)));
+    }
+
+    private void child(int g, int c, String... expect) {
+        ExpandableListView p = f.expandableListView;
+        p.expandGroup(g);
+        p.performItemClick(null, p.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+        waitFor(() -> names().equals(Arrays.asList(expect)));
+    }
+
+    private static void select(Spinner s, String value) {
+        for (int i = 0; i < s.getCount(); i++)
+            if (value.equals(s.getItemAtPosition(i))) {
+                s.setSelection(i);
+                return;
+            }
+        fail("no " + value);
+    }
+
+    private List<String> names() {
+        List<String> l = new ArrayList<>();
+        ListAdapter a = f.gvVideoInfo.getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) l.add(((ResultVideoInfo) a.getItem(i)).getName());
+        return l;
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out; grid shows " + (f == null ? "-" : names()));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
