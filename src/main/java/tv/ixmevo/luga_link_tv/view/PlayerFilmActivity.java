@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -77,7 +78,8 @@ public class PlayerFilmActivity extends BaseActivity implements PlayerFilmView {
             nextSeason, nextEpisode, prevSeason, prevEpisode;
     private boolean watchNotEnded = false, isEnded = false;
     private int notEndedPos = 0, volume = 0, brightness = 0, max_volume = 0, timerSec = 0;
-    private long sec = 0;
+    private long sec = 0, resumePosition = 0;
+    private SimpleExoPlayer attachedPlayer;
 
     private HideVolume hideVolume;
     private NextSeriesTask nextSeriesTask;
@@ -151,9 +153,15 @@ public class PlayerFilmActivity extends BaseActivity implements PlayerFilmView {
         exoPlayerManager.play(Uri.parse(link));
         previewTimeBar.setPreviewLoader(exoPlayerManager);
         start();
-        if (exoPlayerManager.isPlayerNotNull()) {
-            exoPlayerManager.getPlayer().addListener(playerListener);
-            if (watchNotEnded) exoPlayerManager.getPlayer().seekTo(notEndedPos * 1000L);
+        attachPlayer(watchNotEnded ? notEndedPos * 1000L : 0);
+    }
+
+    // The manager builds a new player after onStop: it gets the listener and the position it left at
+    private void attachPlayer(long position) {
+        if (exoPlayerManager.isPlayerNotNull() && exoPlayerManager.getPlayer() != attachedPlayer) {
+            attachedPlayer = exoPlayerManager.getPlayer();
+            attachedPlayer.addListener(playerListener);
+            if (position > 0) attachedPlayer.seekTo(position);
         }
     }
 
@@ -218,9 +226,9 @@ public class PlayerFilmActivity extends BaseActivity implements PlayerFilmView {
     @Override
     public void onPause() {
         super.onPause();
-        // The position is read before the manager releases the player
+        resumePosition = getPosition();
         if (!isEnded && exoPlayerManager != null && exoPlayerManager.isPlayerNotNull()) {
-            presenter.addVideoNotEnded(idVideo, getPosition() / 1000, season, episode);
+            presenter.addVideoNotEnded(idVideo, resumePosition / 1000, season, episode);
         }
         pausa();
         presenter.setViewVideo(idVideo, String.valueOf(System.currentTimeMillis() / 1000 - sec));
@@ -230,6 +238,7 @@ public class PlayerFilmActivity extends BaseActivity implements PlayerFilmView {
     public void onResume() {
         super.onResume();
         resume();
+        attachPlayer(resumePosition);
     }
 
     @Override
