@@ -147,7 +147,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
                     .setContentType(C.CONTENT_TYPE_MUSIC)
                     .setUsage(isAlarm ? C.USAGE_ALARM : C.USAGE_MEDIA)
                     .build();
-            player.setAudioAttributes(audioAttributes);
+            player.setAudioAttributes(audioAttributes, false);
         }
 
         if (playerThreadHandler == null) {
