@@ -241,9 +241,9 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         }
 
         @Override
-        public long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+        public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
             int retryDelay = getSanitizedRetryDelaySettingsMs();
-            if (exception instanceof HttpDataSource.InvalidContentTypeException) {
+            if (loadErrorInfo.exception instanceof HttpDataSource.InvalidContentTypeException) {
                 // TIME_UNSET tells ExoPlayer not to retry, so the error is final.
                 return C.TIME_UNSET;
             }

@@ -88,7 +88,7 @@ public class MUSICFragment extends BaseFragment implements MUSICView {
         // Runs on every view creation, so recreating the view reloads the station images.
         presenter.loadRadioImgs();
 
-        btRestartMusic.setOnClickListener(v -> presenter.loadRadio());
+        btRestartMusic.setOnClickListener(v -> presenter.loadRadioImgs());
 
         lvRadio.setOnItemClickListener((parent, clickedView, position, id) -> {
             // Stored before the presenter calls, so getIdPlayRadio already returns the clicked

@@ -90,6 +90,8 @@ public class SETTINGFragment extends BaseFragment implements SETTINGView{
             else llUpdate.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         });
 
+        tvLenguage.setOnClickListener(v -> presenter.showDialogLanguage());
+
         llUpdate.setOnClickListener(v->{
             presenter.updcheck();
         });

@@ -185,5 +185,6 @@ public class USERFragment extends BaseFragment implements USERView{
 
     private void startUser() {
         presenter.loadUser();
+        presenter.loadChanelUser();
     }
 }
