@@ -147,7 +147,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
                     .setContentType(C.CONTENT_TYPE_MUSIC)
                     .setUsage(isAlarm ? C.USAGE_ALARM : C.USAGE_MEDIA)
                     .build();
-            player.setAudioAttributes(audioAttributes);
+            player.setAudioAttributes(audioAttributes, false);
         }
 
         if (playerThreadHandler == null) {
@@ -241,9 +241,9 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         }
 
         @Override
-        public long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+        public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
             int retryDelay = getSanitizedRetryDelaySettingsMs();
-            if (exception instanceof HttpDataSource.InvalidContentTypeException) {
+            if (loadErrorInfo.exception instanceof HttpDataSource.InvalidContentTypeException) {
                 // TIME_UNSET tells ExoPlayer not to retry, so the error is final.
                 return C.TIME_UNSET;
             }
