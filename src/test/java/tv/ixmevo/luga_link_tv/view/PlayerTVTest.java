@@ -15,7 +15,10 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -170,6 +173,25 @@ public class PlayerTVTest {
         assertTrue(level > 128);
         assertEquals(View.VISIBLE, a.llBrightness.getVisibility());
         assertEquals(String.valueOf((int) (level / 255f * 100)), a.tvBrightness.getText().toString());
+    }
+
+    @Test
+    public void menuTrackDialogListsThePlayersAudioTrack() throws Exception {
+        PlayerTVActivity a = open(0, 0, 5);
+        until(() -> playing(a) != null && ((PlayerView) a.findViewById(R.id.vvPlayCnanel)).getPlayer().getCurrentTrackGroups().length > 0);
+        key(a, KeyEvent.KEYCODE_MENU);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lvLenguage);
+        assertEquals(a.getResources().getStringArray(R.array.video_audio_text)[0], types.getAdapter().getItem(0));
+        shadowOf(types).performItemClick(0);
+        Dialog tracks = ShadowDialog.getLatestDialog();
+        assertTrue(tracks.isShowing());
+        assertTrue(checkables(tracks.getWindow().getDecorView()) > 2); // "none", "auto" and the stream's track
+    }
+
+    private static int checkables(View v) {
+        int n = v instanceof CheckedTextView && v.getVisibility() == View.VISIBLE ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += checkables(((ViewGroup) v).getChildAt(i));
+        return n;
     }
 
     private java.util.List<ResultChanel> top() {
