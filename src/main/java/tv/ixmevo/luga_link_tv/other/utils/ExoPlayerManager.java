@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 /**
  * Owns the player of a PlayerView2 with a preview time bar (the link argument is not used):
  * play() takes the uri, onStart builds the player for it, onPause/onResume pause and play it,
- * onStop releases it and onResume builds it again. While the time bar is scrubbed the player pauses at
- * the scrubbed position and the preview image shows that frame; stopPreview seeks and plays on.
+ * onStop releases it and onResume builds it again. The preview frame shows the picture on screen while
+ * the time bar shows its preview; stopPreview seeks and plays on, and the preview hides once playing.
  */
 public class ExoPlayerManager implements PreviewLoader {
 
@@ -91,9 +91,6 @@ public class ExoPlayerManager implements PreviewLoader {
 
     @Override
     public void loadPreview(long currentPosition, long max) {
-        if (player == null) return;
-        player.setPlayWhenReady(false);
-        player.seekTo(currentPosition);
         if (playerView.getVideoSurfaceView() instanceof TextureView)
             imageView.setImageBitmap(((TextureView) playerView.getVideoSurfaceView()).getBitmap());
     }
