@@ -38,6 +38,20 @@ public final class LoginSupport {
         await(in::get);
     }
 
+    /** What the stand-in keeps of user test's last user info (its fields are package-private: read by reflection). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> userInfo() throws Exception {
+        Object data = read(PortalServer.class, null, "data");
+        Object user = ((java.util.List<?>) read(data.getClass(), data, "users")).get(0);
+        return (Map<String, String>) read(user.getClass(), user, "info");
+    }
+
+    private static Object read(Class<?> c, Object o, String name) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     /** Runs the main looper for the given time. */
     public static void idle(long ms) {
         for (long t = 0; t < ms; t += 50) step();

@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -62,6 +64,8 @@ public class StartApp {
             TextView t = (TextView) v;
             CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
             if (s != null && s.length() > 0) System.out.println("  " + s);
+        } else if (v instanceof TextInputLayout && ((TextInputLayout) v).getHint() != null) {
+            System.out.println("  " + ((TextInputLayout) v).getHint());
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));

@@ -31,6 +31,14 @@ import tv.ixmevo.luga_link_tv.view.fragments.VIDEOFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginMenuTest {
 
+    private static String info(String key) {
+        try {
+            return String.valueOf(LoginSupport.userInfo().get(key));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void menuListsItsEntriesAndSwapsTheirScreens() throws Exception {
         LoginSupport.freshServer();
@@ -38,6 +46,7 @@ public class LoginMenuTest {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
         assertEquals(PingService.class.getName(), shadowOf(media).getNextStartedService().getComponent().getClassName());
         assertEquals(MessageService.class.getName(), shadowOf(media).getNextStartedService().getComponent().getClassName());
+        await(() -> "1".equals(info("uid")) && info("version").startsWith("Android TV Box Version: "));
 
         ListView menu = media.findViewById(R.id.lvMenu);
         ListAdapter rows = menu.getAdapter();

@@ -105,10 +105,12 @@ public class LoginScreenTest {
     public void portalLinkIsSavedAndUsedByTheNextStart() {
         View field = login.findViewById(R.id.etLinkPortal);
         assertEquals(View.GONE, field.getVisibility());
-        login.findViewById(R.id.btLinkPortal).performClick();
+        View button = login.findViewById(R.id.btLinkPortal);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         assertEquals(View.VISIBLE, field.getVisibility());
         type(R.id.etLinkPortal, "http://portal.example:81");
-        login.findViewById(R.id.btLinkPortal).performClick();
+        button.performClick();
         assertEquals("http://portal.example:81", prefs.getString("address_port", ""));
         assertEquals(app.getString(R.string.saved_link), ShadowToast.getTextOfLatestToast());
 

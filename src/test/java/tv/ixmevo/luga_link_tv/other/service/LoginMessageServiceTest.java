@@ -27,14 +27,13 @@ public class LoginMessageServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         LoginSupport.freshServer();
         LoginSupport.signIn();
-        PortalServer.message("test", "send_msg", "Профилактика в 3:00");
+        PortalServer.message("test", "reboot", ""); // after the data file's welcome message
         ServiceController<MessageService> messages = Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
         await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         Intent shown = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(app.getPackageName(), shown.getAction());
-        assertEquals("Профилактика в 3:00", shown.getStringExtra("param_mess"));
+        assertEquals("Добро пожаловать, это тестовое сообщение", shown.getStringExtra("param_mess"));
 
-        PortalServer.message("test", "reboot", "");
         messages.startCommand(0, 2);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(UpdateApp.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
