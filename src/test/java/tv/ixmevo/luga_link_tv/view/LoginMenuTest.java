@@ -54,7 +54,8 @@ public class LoginMenuTest {
         int[] icons = {R.drawable.icon1_new, R.drawable.icon6_new, R.drawable.icon7_new, R.drawable.icon9_new};
         List<Class<?>> screens = Arrays.asList(IPTVFragment.class, VIDEOFragment.class, MUSICFragment.class, SETTINGFragment.class);
         assertEquals(4, rows.getCount());
-        for (int i = 0; i < 4; i++) {
+        for (int k = 1; k <= 4; k++) { // TV last: it is the screen shown at the start
+            int i = k % 4;
             View row = rows.getView(i, null, menu);
             assertEquals(media.getString(labels[i]), ((TextView) row.findViewById(R.id.tvMenu)).getText().toString());
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.ivMenu)).getDrawable()).getCreatedFromResId());
