@@ -31,6 +31,14 @@ import tv.ixmevo.luga_link_tv.view.fragments.VIDEOFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginMenuTest {
 
+    private static String info(String key) {
+        try {
+            return String.valueOf(LoginSupport.userInfo().get(key));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void menuListsItsEntriesAndSwapsTheirScreens() throws Exception {
         LoginSupport.freshServer();
@@ -38,6 +46,7 @@ public class LoginMenuTest {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
         assertEquals(PingService.class.getName(), shadowOf(media).getNextStartedService().getComponent().getClassName());
         assertEquals(MessageService.class.getName(), shadowOf(media).getNextStartedService().getComponent().getClassName());
+        await(() -> "1".equals(info("uid")) && info("version").startsWith("Android TV Box Version: "));
 
         ListView menu = media.findViewById(R.id.lvMenu);
         ListAdapter rows = menu.getAdapter();
@@ -45,7 +54,8 @@ public class LoginMenuTest {
         int[] icons = {R.drawable.icon1_new, R.drawable.icon6_new, R.drawable.icon7_new, R.drawable.icon9_new};
         List<Class<?>> screens = Arrays.asList(IPTVFragment.class, VIDEOFragment.class, MUSICFragment.class, SETTINGFragment.class);
         assertEquals(4, rows.getCount());
-        for (int i = 0; i < 4; i++) {
+        for (int k = 1; k <= 4; k++) { // TV last: it is the screen shown at the start
+            int i = k % 4;
             View row = rows.getView(i, null, menu);
             assertEquals(media.getString(labels[i]), ((TextView) row.findViewById(R.id.tvMenu)).getText().toString());
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.ivMenu)).getDrawable()).getCreatedFromResId());
