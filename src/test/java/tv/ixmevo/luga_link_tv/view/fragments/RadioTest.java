@@ -7,6 +7,7 @@ import static tv.ixmevo.luga_link_tv.view.fragments.MenuScreens.until;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -31,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.other.radiohelpers.IcyDataSource;
@@ -58,8 +63,18 @@ public class RadioTest {
         }
     }
 
+    /** A pass-through MP3 codec in Robolectric's codec list, so ExoPlayer selects the station's audio and keeps loading it. */
+    static void mp3Decoder() {
+        MediaFormat mp3 = new MediaFormat();
+        mp3.setString(MediaFormat.KEY_MIME, MimeTypes.AUDIO_MPEG);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build());
+        ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(1 << 14, 1 << 14, (in, out) -> out.put(in)));
+    }
+
     @Test
     public void pickedStationPlaysInServiceWithNameAndStreamTitle() throws Exception {
+        mp3Decoder();
         MenuScreens.login("test", "1234");
         ActivityController<MediaActivity> c = MenuScreens.open(2, MUSICFragment.class);
         MUSICFragment f = MenuScreens.shown(c);

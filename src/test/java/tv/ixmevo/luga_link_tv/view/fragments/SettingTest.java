@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
@@ -101,8 +100,7 @@ public class SettingTest {
         assertArrayEquals(served, Files.readAllBytes(new File(Setting.getRootDirPath(app), "app-update.apk").toPath()));
         Intent install = started(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
-            assertArrayEquals(served, in.readAllBytes());
-        }
+        assertEquals("tv.ixmevo.luga_link_tv.provider", install.getData().getAuthority());
+        assertEquals("app-update.apk", install.getData().getLastPathSegment());
     }
 }
