@@ -3,14 +3,10 @@ package tv.ixmevo.luga_link_tv.other.radiohelpers;
 import okhttp3.Response;
 
 /**
- * Station info a Shoutcast/Icecast server sends in its icy-* response headers.
+ * Station info a Shoutcast/Icecast server sends in its icy-* response headers: its name and metadata interval.
  */
 public class ShoutcastInfo {
     public String name;
-    public String description;
-    public String genre;
-    public String url;
-    public String bitrate;
     public int metaInt;
 
     /** Null when the response carries no icy-* header. */
@@ -20,10 +16,6 @@ public class ShoutcastInfo {
         if (!icy) return null;
         ShoutcastInfo info = new ShoutcastInfo();
         info.name = response.header("icy-name");
-        info.description = response.header("icy-description");
-        info.genre = response.header("icy-genre");
-        info.url = response.header("icy-url");
-        info.bitrate = response.header("icy-br");
         String metaInt = response.header("icy-metaint");
         info.metaInt = metaInt == null ? 0 : Integer.parseInt(metaInt.trim());
         return info;
