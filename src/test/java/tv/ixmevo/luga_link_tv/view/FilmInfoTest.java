@@ -46,9 +46,11 @@ public class FilmInfoTest {
     public void filmInfoShowsDetailsVotesFavoriteComplaintQualitiesFramesAndPlays() {
         FilmInfoActivity a = s.open(1);
         until(() -> "12".contentEquals(a.tvLike.getText()) && a.tvQuality.getVisibility() == View.VISIBLE
-                && a.rvSlider.getChildCount() == 3 && a.tvTime.length() > 0);
-        assertEquals(Arrays.asList("Тестовый фильм", "Test Film", "Год: 2019", "Жанр: Драма", "Режиссёр: Иван Режиссёров",
-                "В ролях: Анна Актрисова, Пётр Актёров", "Кинопоиск: 7.5", "IMDb: 7.1", "1ч 35мин", "Фильм о тестировании.", "3"),
+                && a.rvSlider.getAdapter().getItemCount() == 3 && a.tvTime.length() > 0);
+        assertEquals(Arrays.asList("Тестовый фильм", "Test Film", a.getString(R.string.film_year, "2019"),
+                a.getString(R.string.film_genres, "Драма"), a.getString(R.string.film_director, "Иван Режиссёров"),
+                a.getString(R.string.film_actors, "Анна Актрисова, Пётр Актёров"), a.getString(R.string.film_kinopoisk, "7.5"),
+                a.getString(R.string.film_imdb, "7.1"), "1ч 35мин", "Фильм о тестировании.", "3"),
                 texts(a.tvNameFilm, a.tvOriginalNameFilm, a.tvYearFilm, a.tvGenresFilm, a.tvDirectorFilm, a.tvActorsFilm,
                         a.tvKonipoisk, a.tvMPAAFilm, a.tvTime, a.tvDescriptionFilm, a.tvDisLike));
         assertEquals(View.VISIBLE, a.tvHdFilm.getVisibility());
@@ -59,10 +61,10 @@ public class FilmInfoTest {
         a.cbDisLike.performClick();
         until(() -> "12".contentEquals(a.tvLike.getText()) && "4".contentEquals(a.tvDisLike.getText()) && a.cbDisLike.isActivated());
 
-        assertEquals("Убрать из избранного", a.cbFavorite.getText().toString());
+        assertEquals(a.getString(R.string.film_favorite_del), a.cbFavorite.getText().toString());
         a.cbFavorite.performClick();
         until(() -> !s.favorites().contains("101"));
-        assertEquals("В избранное", a.cbFavorite.getText().toString());
+        assertEquals(a.getString(R.string.film_favorite_add), a.cbFavorite.getText().toString());
 
         a.tvСomplaint.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -81,7 +83,7 @@ public class FilmInfoTest {
         assertEquals("http://media.example/media/video/101/q5.mp3", p.getStringExtra(Constant.FILM_LINK));
         assertEquals("http://media.example/media/frames/101.png", p.getStringExtra(Constant.THUMBNAILS_URL));
 
-        a.rvSlider.getChildAt(1).performClick();
+        a.rvSlider.findViewHolderForAdapterPosition(1).itemView.performClick();
         until(() -> a.getSupportFragmentManager().findFragmentByTag("galery") != null);
         GaleryDialog g = (GaleryDialog) a.getSupportFragmentManager().findFragmentByTag("galery");
         assertEquals(3, ((RecyclerView) g.getDialog().findViewById(R.id.rvSlider2)).getAdapter().getItemCount());
@@ -97,9 +99,10 @@ public class FilmInfoTest {
         until(() -> a.spSeason.getVisibility() == View.VISIBLE && "5".contentEquals(a.tvLike.getText()));
         FilmSupport.settle();
         a.spSeason.performClick();
-        assertEquals(Arrays.asList("1 сезон", "2 сезон"), items(latestList()));
+        assertEquals(Arrays.asList(a.getString(R.string.film_season, "1"), a.getString(R.string.film_season, "2")), items(latestList()));
         latestList().performItemClick(null, 1, 1);
-        assertEquals(Arrays.asList("1 серия", "2 серия", "3 серия"), items(latestList()));
+        assertEquals(Arrays.asList(a.getString(R.string.film_episode, "1"), a.getString(R.string.film_episode, "2"),
+                a.getString(R.string.film_episode, "3")), items(latestList()));
         latestList().performItemClick(null, 1, 1);
         Intent p = nextPlayer(a);
         assertEquals("http://media.example/media/video/103/s2e2.mp3", p.getStringExtra(Constant.FILM_LINK));

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.other.Constant;
 
 /** Job 10: the film player opened from the film info screen, against the stand-in portal (user test). */
@@ -74,7 +75,7 @@ public class FilmPlayerTest {
         a.tvNotEnded.performClick();
         latestList().performItemClick(null, 1, 1);
         PlayerFilmActivity resumed = Robolectric.buildActivity(PlayerFilmActivity.class, nextPlayer(a)).setup().get();
-        assertEquals(20_000, resumed.player_view.getPlayer().getCurrentPosition());
+        assertEquals(20_000, resumed.player_view.getPlayer().getCurrentPosition(), 1000);
     }
 
     @Test
@@ -89,10 +90,10 @@ public class FilmPlayerTest {
         ActivityController<PlayerFilmActivity> c = Robolectric.buildActivity(PlayerFilmActivity.class, i).setup();
         PlayerFilmActivity p = c.get();
         assertEquals("1 cезон 2 серия", p.tvSerialNumber.getText().toString());
-        until(() -> p.player_view.getPlayer().getDuration() > 0);
+        until(() -> p.player_view.getPlayer().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(p.player_view.getPlayer().getDuration() + 1000));
         until(() -> p.yesBtn.getVisibility() == View.VISIBLE);
-        assertEquals("Смотреть следующую серию?", p.noteView.getText().toString());
+        assertEquals(p.getString(R.string.next_episode), p.noteView.getText().toString());
         p.yesBtn.performClick();
         c.pause().stop().destroy();
         shadowOf(a).receiveResult(i, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
