@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.MimeTypes;
 
@@ -63,13 +64,15 @@ public class RadioTest {
         }
     }
 
-    /** A pass-through MP3 codec in Robolectric's codec list, so ExoPlayer selects the station's audio and keeps loading it. */
+    /** A pass-through MP3 codec in Robolectric's codec list, so ExoPlayer selects the station's audio and keeps loading it
+     *  (ExoPlayer's static decoder cache is cleared: an earlier test in the sandbox may have cached "no MP3 decoder"). */
     static void mp3Decoder() {
         MediaFormat mp3 = new MediaFormat();
         mp3.setString(MediaFormat.KEY_MIME, MimeTypes.AUDIO_MPEG);
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder")
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build());
         ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(1 << 14, 1 << 14, (in, out) -> out.put(in)));
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     @Test
