@@ -41,7 +41,7 @@ public class StartApp {
         PortalServer.start();
         Activity screen = Robolectric.buildActivity(VerificationTokenActivity.class).setup().get();
         for (int n = 0; screen != null; n++) {
-            LoginSupport.idle(2000);
+            TestSupport.idle(2000);
             System.out.println("== screen " + n + ": " + screen.getClass().getName());
             print(screen.getWindow().getDecorView());
             png(screen.getWindow().getDecorView(), "target/screen-" + n + ".png");
@@ -50,7 +50,7 @@ public class StartApp {
                 ((EditText) screen.findViewById(R.id.etPassword)).setText("1234");
                 ((CheckBox) screen.findViewById(R.id.chPass)).setChecked(true);
                 screen.findViewById(R.id.btOk).performClick();
-                LoginSupport.idle(2000);
+                TestSupport.idle(2000);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             screen = next == null ? null : Robolectric.buildActivity(

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,8 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
-import rx.Observable;
-import tv.ixmevo.luga_link_tv.LoginSupport;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.Chanel;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.ChanelCategory;
 import tv.ixmevo.luga_link_tv.model.dto.epg.Epg;
@@ -24,21 +22,13 @@ import tv.ixmevo.luga_link_tv.other.di.PresenterModule_ProvideDataRepositoryFact
 
 /** The model as the component builds it, reading the portal stand-in through Retrofit and Gson. */
 @RunWith(RobolectricTestRunner.class)
-public class ModelImplTest {
+public class ModelImplTest extends TestSupport {
     private Model model;
 
     @Before
     public void signIn() throws Exception {
-        LoginSupport.freshServer();
-        LoginSupport.signIn();
+        login("test", "1234");
         model = PresenterModule_ProvideDataRepositoryFactory.create(new PresenterModule()).get();
-    }
-
-    private static <T> Response<T> get(Observable<Response<T>> call) {
-        AtomicReference<Response<T>> out = new AtomicReference<>();
-        call.subscribe(out::set);
-        LoginSupport.await(() -> out.get() != null);
-        return out.get();
     }
 
     @Test
@@ -46,16 +36,16 @@ public class ModelImplTest {
         Map<String, String> headers = model.readTokenSharedPreference();
         assertEquals(1, model.getUserId());
 
-        Response<ChanelCategory> categories = get(model.getChanelCategory(headers));
+        Response<ChanelCategory> categories = await(model.getChanelCategory(headers));
         assertTrue(categories.isSuccessful());
         assertFalse(categories.body().getResults().isEmpty());
 
         String category = categories.body().getResults().get(0).getId();
-        Response<Chanel> channels = get(model.getChanelisCategory(category, headers));
+        Response<Chanel> channels = await(model.getChanelisCategory(category, headers));
         assertFalse(channels.body().getResults().isEmpty());
 
         int channel = channels.body().getResults().get(0).getId();
-        Response<Epg> epg = get(model.getChanelEpg(channel, headers));
+        Response<Epg> epg = await(model.getChanelEpg(channel, headers));
         assertFalse(epg.body().getResults().isEmpty());
     }
 
@@ -63,7 +53,7 @@ public class ModelImplTest {
     public void aBadTokenGets401() {
         Map<String, String> headers = new HashMap<>(model.readTokenSharedPreference());
         headers.put("Authorization", "Bearer wrong");
-        assertEquals(401, get(model.getChanelCategory(headers)).code());
+        assertEquals(401, await(model.getChanelCategory(headers)).code());
     }
 
 }

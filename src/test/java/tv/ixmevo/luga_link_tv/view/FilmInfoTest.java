@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.ixmevo.luga_link_tv.view.FilmSupport.latestList;
 import static tv.ixmevo.luga_link_tv.view.FilmSupport.nextPlayer;
-import static tv.ixmevo.luga_link_tv.view.FilmSupport.until;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,13 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.dto.video.video_info.ResultVideoInfo;
 import tv.ixmevo.luga_link_tv.other.Constant;
 import tv.ixmevo.luga_link_tv.other.galery.GaleryDialog;
 
 /** Job 9: a video picked in the catalogue opens its info from the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
-public class FilmInfoTest {
+public class FilmInfoTest extends TestSupport {
     private final FilmSupport s = new FilmSupport();
 
     @Before
@@ -70,7 +70,7 @@ public class FilmInfoTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((RadioButton) d.findViewById(R.id.rbAudioBad)).setChecked(true);
         d.findViewById(R.id.btСomplaint).performClick();
-        until(() -> s.complaints().stream().anyMatch(c -> "101".equals(c.get("id")) && "good".equals(c.get("video")) && "bad".equals(c.get("sound"))));
+        until(() -> stored("complaints").stream().anyMatch(c -> "101".equals(c.get("id")) && "good".equals(c.get("video")) && "bad".equals(c.get("sound"))));
 
         a.tvQuality.performClick();
         assertEquals(Arrays.asList("480 (Хорошоее качество)", "720 (Отличное качество)"), items(latestList()));
@@ -97,7 +97,7 @@ public class FilmInfoTest {
     public void serialListsSeasonsAndEpisodesAndPlaysThePickedEpisode() {
         FilmInfoActivity a = s.open(3);
         until(() -> a.spSeason.getVisibility() == View.VISIBLE && "5".contentEquals(a.tvLike.getText()));
-        FilmSupport.settle();
+        settle();
         a.spSeason.performClick();
         assertEquals(Arrays.asList(a.getString(R.string.film_season, "1"), a.getString(R.string.film_season, "2")), items(latestList()));
         latestList().performItemClick(null, 1, 1);
@@ -117,7 +117,7 @@ public class FilmInfoTest {
     public void nextEpisodeAfterResumingASerialGetsItsOwnFrames() {
         FilmInfoActivity a = s.open(3);
         until(() -> a.spSeason.getVisibility() == View.VISIBLE && a.tvNotEnded.getVisibility() == View.VISIBLE);
-        FilmSupport.settle();
+        settle();
         a.tvNotEnded.performClick();
         Intent resume = nextPlayer(a);
         assertEquals("http://media.example/media/frames/103-s1e2.png", resume.getStringExtra(Constant.THUMBNAILS_URL));

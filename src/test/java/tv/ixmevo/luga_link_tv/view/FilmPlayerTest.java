@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.ixmevo.luga_link_tv.view.FilmSupport.latestList;
 import static tv.ixmevo.luga_link_tv.view.FilmSupport.nextPlayer;
-import static tv.ixmevo.luga_link_tv.view.FilmSupport.until;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -27,11 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.Constant;
 
 /** Job 10: the film player opened from the film info screen, against the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
-public class FilmPlayerTest {
+public class FilmPlayerTest extends TestSupport {
     private final FilmSupport s = new FilmSupport();
 
     @Before
@@ -43,7 +43,7 @@ public class FilmPlayerTest {
     public void playsTheLinkSetsVolumeAndBrightnessSavesThePositionOnLeavingAndResumesIt() {
         FilmInfoActivity a = s.open(1);
         until(() -> a.tvQuality.getVisibility() == View.VISIBLE);
-        FilmSupport.settle();
+        settle();
         a.btPlayFilm.performClick();
         Intent i = nextPlayer(a);
         ActivityController<PlayerFilmActivity> c = Robolectric.buildActivity(PlayerFilmActivity.class, i).setup();
@@ -82,7 +82,7 @@ public class FilmPlayerTest {
     public void episodeEndPromptsForTheNextAndPrevGoesBack() {
         FilmInfoActivity a = s.open(3);
         until(() -> a.spSeason.getVisibility() == View.VISIBLE);
-        FilmSupport.settle();
+        settle();
         a.spSeason.performClick();
         latestList().performItemClick(null, 0, 0);
         latestList().performItemClick(null, 1, 1);

@@ -16,10 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 
 /** Job 1: the launcher's routes. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginLauncherTest {
+public class LoginLauncherTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 

@@ -2,7 +2,6 @@ package tv.ixmevo.luga_link_tv.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static tv.ixmevo.luga_link_tv.LoginSupport.await;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import tv.ixmevo.luga_link_tv.LoginSupport;
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.service.MessageService;
 import tv.ixmevo.luga_link_tv.other.service.PingService;
 import tv.ixmevo.luga_link_tv.view.fragments.IPTVFragment;
@@ -29,24 +28,19 @@ import tv.ixmevo.luga_link_tv.view.fragments.VIDEOFragment;
 
 /** Job 3: the main menu that login opens. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginMenuTest {
+public class LoginMenuTest extends TestSupport {
 
     private static String info(String key) {
-        try {
-            return String.valueOf(LoginSupport.userInfo().get(key));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return String.valueOf(userInfo().get(key));
     }
 
     @Test
     public void menuListsItsEntriesAndSwapsTheirScreens() throws Exception {
-        LoginSupport.freshServer();
-        LoginSupport.signIn();
+        login("test", "1234");
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
         assertEquals(PingService.class.getName(), shadowOf(media).getNextStartedService().getComponent().getClassName());
         assertEquals(MessageService.class.getName(), shadowOf(media).getNextStartedService().getComponent().getClassName());
-        await(() -> "1".equals(info("uid")) && info("version").startsWith("Android TV Box Version: "));
+        until(() -> "1".equals(info("uid")) && info("version").startsWith("Android TV Box Version: "));
 
         ListView menu = media.findViewById(R.id.lvMenu);
         ListAdapter rows = menu.getAdapter();
@@ -61,7 +55,7 @@ public class LoginMenuTest {
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.ivMenu)).getDrawable()).getCreatedFromResId());
             menu.performItemClick(row, i, i);
             Class<?> screen = screens.get(i);
-            await(() -> screen.isInstance(media.getSupportFragmentManager().findFragmentById(R.id.content_layout_media)));
+            until(() -> screen.isInstance(media.getSupportFragmentManager().findFragmentById(R.id.content_layout_media)));
         }
     }
 }

@@ -24,14 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.App;
-
-import static tv.ixmevo.luga_link_tv.LoginSupport.await;
-import static tv.ixmevo.luga_link_tv.LoginSupport.freshServer;
 
 /** Job 2: the login screen as the launcher opens it on a first start, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginScreenTest {
+public class LoginScreenTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private AuthorizationActivity login;
@@ -58,7 +56,7 @@ public class LoginScreenTest {
         type(R.id.etName, name);
         type(R.id.etPassword, password);
         login.findViewById(R.id.btOk).performClick();
-        await(() -> ShadowToast.getLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
+        until(() -> ShadowToast.getLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 

@@ -30,51 +30,31 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.Observable;
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.ModelImpl;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.ResultChanel;
 import tv.ixmevo.luga_link_tv.model.dto.epg.ResultEpg;
-import tv.ixmevo.stub.PortalServer;
 
 /** Job 5: the full-screen TV player as the channel list opens it, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTVTest {
+public class PlayerTVTest extends TestSupport {
     private static final String LIVE = "http://media.example/media/live/";
     private final Context app = ApplicationProvider.getApplicationContext();
     private ModelImpl model;
-    private ActivityController<PlayerTVActivity> controller;
 
     @Before
-    public void login() throws Exception {
-        PortalServer.start();
-        PortalServer.reset();
-        model = new ModelImpl();
-        Map<String, String> f = new HashMap<>();
-        f.put("grant_type", "password");
-        f.put("username", "test");
-        f.put("password", "1234");
-        model.saveSharedPreference(await(model.getUserToken(f)).body(), "test", "1234");
-    }
-
-    @After
-    public void close() {
-        if (controller != null) controller.pause().stop().destroy();
+    public void signIn() throws Exception {
+        model = login("test", "1234");
     }
 
     /** The extras IPTVFragment.showPlayerTV gives: list position 0 all, 1 top, 2 favorites. */
@@ -82,8 +62,7 @@ public class PlayerTVTest {
         Intent i = new Intent(app, PlayerTVActivity.class)
                 .putStringArrayListExtra("category_list", new ArrayList<>(Arrays.asList("1", "2", "3", "4")))
                 .putExtra("category_id", category).putExtra("id_chanel_player", channel).putExtra("size_chanel_player", size);
-        controller = Robolectric.buildActivity(PlayerTVActivity.class, i).setup();
-        return controller.get();
+        return Robolectric.buildActivity(PlayerTVActivity.class, i).setup().get();
     }
 
     private static String playing(PlayerTVActivity a) {
@@ -195,26 +174,6 @@ public class PlayerTVTest {
     }
 
     private java.util.List<ResultChanel> top() {
-        try {
-            return await(model.getTopUserChanel(model.generateHeadersAuthMgalinkApi())).body().getResults();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T> T await(Observable<T> o) throws Exception {
-        AtomicReference<T> r = new AtomicReference<>();
-        o.subscribe(r::set);
-        until(() -> r.get() != null);
-        return r.get();
-    }
-
-    /** Runs the main looper while the activity's timers and the server work, until the condition holds. */
-    private static void until(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 300 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(c.getAsBoolean());
+        return await(model.getTopUserChanel(model.generateHeadersAuthMgalinkApi())).body().getResults();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -19,17 +18,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Formatter;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,24 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
-import tv.ixmevo.luga_link_tv.LoginSupport;
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.ModelImpl;
 import tv.ixmevo.luga_link_tv.model.dto.epg.ResultEpg;
-import tv.ixmevo.stub.PortalServer;
 
 /** Jobs 6 and 7: the TV guide of a channel and the archive player it opens, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
-public class TVGidTest {
+public class TVGidTest extends TestSupport {
     private final Context app = ApplicationProvider.getApplicationContext();
     private ResultEpg current;
 
     @Before
     public void login() throws Exception {
-        LoginSupport.freshServer();
-        LoginSupport.signIn();
-        ModelImpl model = new ModelImpl();
+        ModelImpl model = login("test", "1234");
         current = await(model.getEpgNextFive(1, model.readTokenSharedPreference())).body().getResults().get(0);
     }
 
@@ -147,7 +137,7 @@ public class TVGidTest {
         assertEquals(String.valueOf((vol + 1) * 100 / am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), p.tvVolume.getText().toString());
 
         c.pause();
-        until(() -> views().stream().anyMatch(v -> "viewarchive".equals(v.get("kind")) && "1".equals(v.get("id")) && "1".equals(v.get("uid"))));
+        until(() -> stored("views").stream().anyMatch(v -> "viewarchive".equals(v.get("kind")) && "1".equals(v.get("id")) && "1".equals(v.get("uid"))));
         c.resume();
 
         p.exo_nextm.performClick();
@@ -156,36 +146,5 @@ public class TVGidTest {
         shadowOf(g).receiveResult(rec, Activity.RESULT_OK, shadowOf(p).getResultIntent());
         ResultEpg next = (ResultEpg) g.lvEpgGid.getAdapter().getItem(pos + 1);
         assertEquals(next.getId(), shadowOf(g).getNextStartedActivity().getStringExtra("id_epg_tv_rec"));
-    }
-
-    /** The views the stand-in recorded (its in-memory state, read as the portal's operator would). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, String>> views() {
-        try {
-            Field d = PortalServer.class.getDeclaredField("data");
-            d.setAccessible(true);
-            Object data = d.get(null);
-            Field v = data.getClass().getDeclaredField("views");
-            v.setAccessible(true);
-            return new ArrayList<>((List<Map<String, String>>) v.get(data));
-        } catch (ReflectiveOperationException ex) {
-            throw new AssertionError(ex);
-        }
-    }
-
-    private static <T> T await(Observable<T> o) throws Exception {
-        AtomicReference<T> r = new AtomicReference<>();
-        o.subscribe(r::set);
-        until(() -> r.get() != null);
-        return r.get();
-    }
-
-    /** Runs the main looper (and the clock the player's thread reads) until the condition holds. */
-    private static void until(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 300 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(c.getAsBoolean());
     }
 }

@@ -3,7 +3,6 @@ package tv.ixmevo.luga_link_tv.view.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tv.ixmevo.luga_link_tv.LoginSupport.await;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.ixmevo.luga_link_tv.LoginSupport;
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.dto.ExpandableItem;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
 import tv.ixmevo.luga_link_tv.view.PlayerTVActivity;
@@ -36,7 +35,7 @@ import tv.ixmevo.luga_link_tv.view.TVGidActivity;
 
 /** Job 4: the TV screen as the main menu opens it, against the stand-in portal (user test/1234). */
 @RunWith(RobolectricTestRunner.class)
-public class IPTVFragmentTest {
+public class IPTVFragmentTest extends TestSupport {
     private static final String LIVE = "http://media.example/media/live/";
     private MediaActivity activity;
     private IPTVFragment fragment;
@@ -44,26 +43,25 @@ public class IPTVFragmentTest {
 
     @Before
     public void openTv() throws Exception {
-        LoginSupport.freshServer();
-        LoginSupport.signIn();
+        login("test", "1234");
         activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
         fragment = (IPTVFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_layout_media);
         panel = fragment.getView().findViewById(R.id.expandableListView);
-        await(() -> panel.getExpandableListAdapter().getGroupCount() == 4 && playing().equals(LIVE + "1/index.m3u8"));
+        until(() -> panel.getExpandableListAdapter().getGroupCount() == 4 && playing().equals(LIVE + "1/index.m3u8"));
     }
 
     @Test
     public void listsCategoriesAndChannelsAndPlaysThePickedOne() {
         assertEquals(List.of(fragment.getString(R.string.all), "Общие", "Новости", "Кино", "Для взрослых"), titles(2));
         assertEquals(List.of("Первый тестовый", "Новости 24", "Кинозал", "Ночной канал", "Спорт Тест"), titles(3));
-        await(() -> text(R.id.tvUser_message).equals("Добро пожаловать, это тестовое сообщение"));
+        until(() -> text(R.id.tvUser_message).equals("Добро пожаловать, это тестовое сообщение"));
 
         clickChild(2, 2); // category "Новости"
-        await(() -> titles(3).equals(List.of("Новости 24")) && playing().equals(LIVE + "2/index.m3u8"));
+        until(() -> titles(3).equals(List.of("Новости 24")) && playing().equals(LIVE + "2/index.m3u8"));
         clickChild(2, 0); // all channels again
-        await(() -> titles(3).size() == 5);
+        until(() -> titles(3).size() == 5);
         clickChild(3, 2);
-        await(() -> playing().equals(LIVE + "3/index.m3u8") && ((ListView) view(R.id.lvEpg)).getCount() > 0);
+        until(() -> playing().equals(LIVE + "3/index.m3u8") && ((ListView) view(R.id.lvEpg)).getCount() > 0);
         assertEquals("Кинозал", text(R.id.tvLogo));
 
         view(R.id.tvProgram).performClick();
@@ -78,38 +76,38 @@ public class IPTVFragmentTest {
         assertEquals(5, full.getIntExtra("size_chanel_player", -1));
 
         activity.sendBroadcast(new Intent(activity.getPackageName()).putExtra("param_mess", "Профилактика"));
-        await(() -> text(R.id.tvUser_message).equals("Профилактика"));
+        until(() -> text(R.id.tvUser_message).equals("Профилактика"));
     }
 
     @Test
     public void favoriteButtonAddsAndRemovesTheChannelAtThePortal() {
         view(R.id.tvFavorit).performClick(); // channel 1 joins the user's favorite 2
-        await(() -> child(3, 0).isFavorite);
+        until(() -> child(3, 0).isFavorite);
         panel.performItemClick(null, 0, 0); // favorites group
-        await(() -> titles(3).equals(List.of("Первый тестовый", "Новости 24")));
+        until(() -> titles(3).equals(List.of("Первый тестовый", "Новости 24")));
 
         view(R.id.tvFavorit).performClick(); // channel 1 is the first favorite: removed again
-        await(() -> !child(3, 0).isFavorite);
+        until(() -> !child(3, 0).isFavorite);
         panel.performItemClick(null, 0, 0); // back to all channels
-        await(() -> titles(3).size() == 5);
+        until(() -> titles(3).size() == 5);
         panel.performItemClick(null, 0, 0); // favorites again, as the portal now has them
-        await(() -> titles(3).equals(List.of("Новости 24")));
+        until(() -> titles(3).equals(List.of("Новости 24")));
     }
 
     @Test
     public void censoredChannelPlaysOnlyAfterTheRightParentalPassword() {
         clickChild(3, 3); // "Ночной канал" is censored
-        await(() -> dialog() != null && dialog().getView() != null);
+        until(() -> dialog() != null && dialog().getView() != null);
         TextView password = dialog().getView().findViewById(R.id.etСensoredPassword);
         password.setText("1234");
         dialog().getView().findViewById(R.id.btСensoredOK).performClick();
-        LoginSupport.idle(500);
+        idle(500);
         assertTrue(dialog().getDialog().isShowing());
         assertEquals(LIVE + "1/index.m3u8", playing());
 
         password.setText("0000");
         dialog().getView().findViewById(R.id.btСensoredOK).performClick();
-        await(() -> playing().equals(LIVE + "4/index.m3u8"));
+        until(() -> playing().equals(LIVE + "4/index.m3u8"));
     }
 
     private View view(int id) {
@@ -141,7 +139,7 @@ public class IPTVFragmentTest {
         if (!panel.isGroupExpanded(group)) panel.expandGroup(group);
         int flat = panel.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         panel.setSelection(flat);
-        LoginSupport.idle(100);
+        idle(100);
         panel.performItemClick(panel.getChildAt(flat - panel.getFirstVisiblePosition()), flat, 0);
     }
 

@@ -3,7 +3,6 @@ package tv.ixmevo.luga_link_tv.view.fragments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static tv.ixmevo.luga_link_tv.view.fragments.MenuScreens.until;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.radiohelpers.IcyDataSource;
 import tv.ixmevo.luga_link_tv.other.radiohelpers.ShoutcastInfo;
 import tv.ixmevo.luga_link_tv.other.radiohelpers.StreamLiveInfo;
@@ -48,7 +48,7 @@ import tv.ixmevo.stub.PortalServer;
 
 /** Job 11: the radio screen of the main menu and the service that plays the picked station. */
 @RunWith(RobolectricTestRunner.class)
-public class RadioTest {
+public class RadioTest extends TestSupport {
     private static final String LINK = "http://media.example/media/radio/1.mp3";
     private static final String TITLE = "Тестовый исполнитель - Тестовая песня";
     private final Context app = ApplicationProvider.getApplicationContext();
@@ -78,9 +78,9 @@ public class RadioTest {
     @Test
     public void pickedStationPlaysInServiceWithNameAndStreamTitle() throws Exception {
         mp3Decoder();
-        MenuScreens.login("test", "1234");
-        ActivityController<MediaActivity> c = MenuScreens.open(2, MUSICFragment.class);
-        MUSICFragment f = MenuScreens.shown(c);
+        login("test", "1234");
+        ActivityController<MediaActivity> c = openMenu(2, MUSICFragment.class);
+        MUSICFragment f = shown(c);
         until(() -> f.lvRadio.getAdapter() != null && f.lvRadio.getAdapter().getCount() == 2);
         View row = f.lvRadio.getAdapter().getView(0, null, f.lvRadio);
         assertEquals("Тест FM", ((TextView) row.findViewById(R.id.tvRadioName)).getText().toString());
@@ -103,11 +103,11 @@ public class RadioTest {
 
     @Test
     public void restartAfterFailedLoadShowsTheStations() throws Exception {
-        MenuScreens.login("test", "1234");
+        login("test", "1234");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        MUSICFragment f = MenuScreens.shown(MenuScreens.open(2, MUSICFragment.class));
+        MUSICFragment f = shown(openMenu(2, MUSICFragment.class));
         assertEquals(View.VISIBLE, f.btRestartMusic.getVisibility());
 
         shadowOf(cm).setActiveNetworkInfo(online);

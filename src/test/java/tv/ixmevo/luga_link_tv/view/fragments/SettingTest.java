@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tv.ixmevo.luga_link_tv.view.fragments.MenuScreens.until;
 
 import android.app.Application;
 import android.content.Intent;
@@ -31,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.setting.Setting;
 import tv.ixmevo.luga_link_tv.view.AuthorizationActivity;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
@@ -39,7 +39,7 @@ import tv.ixmevo.stub.PortalServer;
 
 /** Jobs 13 and 14: the settings screen of the main menu and the update screen it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
+public class SettingTest extends TestSupport {
     private static final String APK = "http://updates.example/stalker_portal/apk/luga-update.apk";
     private final Application app = ApplicationProvider.getApplicationContext();
 
@@ -52,9 +52,9 @@ public class SettingTest {
 
     @Test
     public void languageDialogSwitchesAndRestartsTheScreen() throws Exception {
-        MenuScreens.login("test", "1234");
-        ActivityController<MediaActivity> c = MenuScreens.open(3, SETTINGFragment.class);
-        SETTINGFragment f = MenuScreens.shown(c);
+        login("test", "1234");
+        ActivityController<MediaActivity> c = openMenu(3, SETTINGFragment.class);
+        SETTINGFragment f = shown(c);
         f.tvLenguage.performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvLenguage)).performItemClick(null, 0, 0);
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(app).getString("list_language", ""));
@@ -70,9 +70,9 @@ public class SettingTest {
 
     @Test
     public void rowsOpenSystemSettingsUpdateAndLogin() throws Exception {
-        MenuScreens.login("test", "1234");
-        ActivityController<MediaActivity> c = MenuScreens.open(3, SETTINGFragment.class);
-        SETTINGFragment f = MenuScreens.shown(c);
+        login("test", "1234");
+        ActivityController<MediaActivity> c = openMenu(3, SETTINGFragment.class);
+        SETTINGFragment f = shown(c);
         f.llTimeSetting.performClick();
         started(Settings.ACTION_DATE_SETTINGS);
         f.llDisplaySettings.performClick();

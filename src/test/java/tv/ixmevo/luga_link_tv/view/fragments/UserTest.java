@@ -1,8 +1,6 @@
 package tv.ixmevo.luga_link_tv.view.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static tv.ixmevo.luga_link_tv.view.fragments.MenuScreens.await;
-import static tv.ixmevo.luga_link_tv.view.fragments.MenuScreens.until;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,19 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.ixmevo.luga_link_tv.R;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.ModelImpl;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.ResultChanel;
 import tv.ixmevo.luga_link_tv.presenter.USERPresenter;
 
 /** Job 12: the user screen, reached through the main menu's switch at position 4. */
 @RunWith(RobolectricTestRunner.class)
-public class UserTest {
+public class UserTest extends TestSupport {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void showsAccountAndVersionAndSavesFavoriteChannels() throws Exception {
-        ModelImpl model = MenuScreens.login("demo", "5678");
-        USERFragment f = MenuScreens.shown(MenuScreens.open(4, USERFragment.class));
+        ModelImpl model = login("demo", "5678");
+        USERFragment f = shown(openMenu(4, USERFragment.class));
         until(() -> "Демо Демов".equals(f.tvNameUser.getText().toString()));
         assertEquals("+7 900 000-00-02", f.tvPhoneUser.getText().toString());
         assertEquals("1002", f.tvAccountUser.getText().toString());
@@ -52,8 +51,8 @@ public class UserTest {
 
     @Test
     public void parentalPasswordChangesOnlyWithTheRightOldOne() throws Exception {
-        MenuScreens.login("test", "1234");
-        USERFragment f = MenuScreens.shown(MenuScreens.open(4, USERFragment.class));
+        login("test", "1234");
+        USERFragment f = shown(openMenu(4, USERFragment.class));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putString("user_password", "1111").apply();
         f.etOldPassword.setText("0000");

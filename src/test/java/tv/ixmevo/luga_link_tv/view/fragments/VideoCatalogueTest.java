@@ -18,60 +18,35 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.ixmevo.luga_link_tv.R;
-import tv.ixmevo.luga_link_tv.model.ModelImpl;
+import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.dto.ExpandableItem;
 import tv.ixmevo.luga_link_tv.model.dto.video.video_info.ResultVideoInfo;
 import tv.ixmevo.luga_link_tv.view.FilmInfoActivity;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
-import tv.ixmevo.stub.PortalServer;
 
 /** Job 8: the video catalogue opened from the main menu, against the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
-public class VideoCatalogueTest {
+public class VideoCatalogueTest extends TestSupport {
     private MediaActivity activity;
     private VIDEOFragment f;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        PortalServer.start();
-    }
-
     @Before
     public void openFromMenu() throws Exception {
-        PortalServer.reset();
-        ModelImpl model = new ModelImpl();
-        Map<String, String> user = new HashMap<>();
-        user.put("grant_type", "password");
-        user.put("username", "test");
-        user.put("password", "1234");
-        AtomicBoolean in = new AtomicBoolean();
-        model.getUserToken(user).subscribe(r -> {
-            model.saveSharedPreference(r.body(), "test", "1234");
-            in.set(true);
-        });
-        waitFor(in::get);
-        activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
-        ((ListView) activity.findViewById(R.id.lvMenu)).performItemClick(null, 1, 1);
-        waitFor(() -> (f = (VIDEOFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.content_layout_media)) != null
-                && f.expandableListView != null && f.expandableListView.getExpandableListAdapter() != null
-                && names().size() == 6);
+        login("test", "1234");
+        f = shown(openMenu(1, VIDEOFragment.class));
+        activity = (MediaActivity) f.getActivity();
+        until(() -> f.expandableListView.getExpandableListAdapter() != null && names().size() == 6);
+        settle();
     }
 
     @Test
@@ -106,9 +81,9 @@ public class VideoCatalogueTest {
     @Test
     public void searchByNameFindsMatchesAndAnEmptySearchSaysSo() {
         f.etSearchVideo.setText("космич");
-        waitFor(() -> names().equals(Arrays.asList("Космическая история")));
+        until(() -> names().equals(Arrays.asList("Космическая история")));
         f.etSearchVideo.setText("нет такого фильма");
-        waitFor(() -> names().isEmpty());
+        until(() -> names().isEmpty());
         assertEquals("По вашему запросу ничего не найдено", ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,7 +105,7 @@ public class VideoCatalogueTest {
         Spinner genres = d.getView().findViewById(R.id.spinGenres);
         Spinner countries = d.getView().findViewById(R.id.spinCountries);
         Spinner years = d.getView().findViewById(R.id.spinYears);
-        waitFor(() -> countries.getCount() == 4 && years.getCount() == 7);
+        until(() -> countries.getCount() == 4 && years.getCount() == 7);
         assertEquals("Россия", countries.getItemAtPosition(1));
         assertEquals("2015", years.getItemAtPosition(1));
         select(genres, "Боевик");
@@ -139,7 +114,7 @@ public class VideoCatalogueTest {
         select(d.getView().findViewById(R.id.spinRatingIMBD2), "9.0");
         ((android.widget.EditText) d.getView().findViewById(R.id.etSearchDirector)).setText("John");
         d.getView().findViewById(R.id.searchBtn).performClick();
-        waitFor(() -> names().equals(Arrays.asList("Космическая история")));
+        until(() -> names().equals(Arrays.asList("Космическая история")));
     }
 
     private void sortBy(int item) {
@@ -151,14 +126,16 @@ public class VideoCatalogueTest {
     private void group(int g, String... expect) {
         ExpandableListView p = f.expandableListView;
         p.performItemClick(null, p.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-        waitFor(() -> names().equals(Arrays.asList(expect)));
+        until(() -> names().equals(Arrays.asList(expect)));
+        settle(); // the next page the full grid asks for: answered before the next list is picked
     }
 
     private void child(int g, int c, String... expect) {
         ExpandableListView p = f.expandableListView;
         p.expandGroup(g);
         p.performItemClick(null, p.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
-        waitFor(() -> names().equals(Arrays.asList(expect)));
+        until(() -> names().equals(Arrays.asList(expect)));
+        settle();
     }
 
     private static void select(Spinner s, String value) {
@@ -175,19 +152,5 @@ public class VideoCatalogueTest {
         ListAdapter a = f.gvVideoInfo.getAdapter();
         for (int i = 0; a != null && i < a.getCount(); i++) l.add(((ResultVideoInfo) a.getItem(i)).getName());
         return l;
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out; grid shows " + (f == null ? "-" : names()));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
