@@ -122,6 +122,7 @@ public class TVGidTest extends TestSupport {
         long duration = (e.getEnd() - e.getStart()) * 1000L;
         assertEquals(duration, player.getDuration());
 
+        player.pause(); // a playing position moves on the playback thread between reads: the step starts from a still one
         p.player_view.hideController();
         long before = player.getCurrentPosition();
         p.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
