@@ -55,7 +55,8 @@ public abstract class TestSupport {
         });
     }
 
-    /** Closes the activities the test left open as leaving the app does: paused, stopped and destroyed. */
+    /** Closes the activities the test left open as leaving the app does: paused, stopped and destroyed (through a
+     *  Robolectric controller made for each, as the test's own controller may be gone). */
     @After
     public void closeActivities() throws Exception {
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
@@ -120,7 +121,8 @@ public abstract class TestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Runs the main looper until the app's requests in flight are answered and their answers handled. */
+    /** Runs the main looper until the app's requests in flight are answered and their answers handled (quiet for three
+     *  steps in a row: a request handed to an IO thread counts once that thread runs it). */
     public static void settle() {
         int[] calm = {0};
         until(() -> (calm[0] = working.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? calm[0] + 1 : 0) > 2);
