@@ -8,7 +8,6 @@ package com.afollestad.materialdialogs;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ScrollView;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatDialog;
@@ -20,15 +19,7 @@ public class MaterialDialog extends AppCompatDialog {
     protected MaterialDialog(Builder builder) {
         super(builder.context);
         customView = builder.customView;
-        if (customView != null) {
-            if (builder.wrapInScrollView) {
-                ScrollView scroll = new ScrollView(builder.context);
-                scroll.addView(customView);
-                setContentView(scroll);
-            } else {
-                setContentView(customView);
-            }
-        }
+        if (customView != null) setContentView(customView);
     }
 
     public View getCustomView() {
@@ -38,7 +29,6 @@ public class MaterialDialog extends AppCompatDialog {
     public static class Builder {
         protected final Context context;
         protected View customView;
-        protected boolean wrapInScrollView;
 
         public Builder(Context context) {
             this.context = context;
@@ -46,7 +36,6 @@ public class MaterialDialog extends AppCompatDialog {
 
         public Builder customView(@LayoutRes int layoutRes, boolean wrapInScrollView) {
             this.customView = LayoutInflater.from(context).inflate(layoutRes, null);
-            this.wrapInScrollView = wrapInScrollView;
             return this;
         }
 

@@ -64,7 +64,7 @@ final class Backend {
                 if (v == null) return error(404, "No such video");
                 if (s.get(0).equals("vote") && u != null) {
                     String like = r.f("likes");
-                    int vote = like.equals("1") || like.equalsIgnoreCase("like") ? 1 : -1;
+                    int vote = like.equals("1") ? 1 : -1;
                     Integer old = u.votes.remove(v.id);
                     if (old != null) {
                         if (old == 1) v.likes--; else v.dislikes--;

@@ -227,19 +227,14 @@ final class Portal {
                     "rating_kinopoisk", v.rating_kinopoisk, "rating_imdb", v.rating_imdb, "series", series,
                     "not_ended_episode", "0", "episode", "0", "end_time", "0");
             if (ne != null) {
-                m.put("end_time", first(ne, "0", "end_time", "time", "position", "pos"));
-                String season = first(ne, null, "season", "season_number"), episode = first(ne, null, "episode", "series_number", "series");
+                m.put("end_time", ne.getOrDefault("end_time", "0"));
+                String season = ne.get("season"), episode = ne.get("episode");
                 if (v.serial() && season != null && episode != null) m.put("not_ended_episode", season + "909809" + episode);
                 if (episode != null) m.put("episode", episode);
             }
             l.add(m);
         });
         return l;
-    }
-
-    private static String first(Map<String, String> m, String def, String... keys) {
-        for (String k : keys) if (m.containsKey(k)) return m.get(k).replaceAll("\\.0$", "");
-        return def;
     }
 
 }

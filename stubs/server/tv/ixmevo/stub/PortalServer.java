@@ -44,7 +44,7 @@ public final class PortalServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("Stand-in portal on http://127.0.0.1:80 and SNTP on udp 127.0.0.1:123; users: test/1234, demo/5678");
+        System.out.println("Stand-in portal on http://127.0.0.1:80 and SNTP on udp 127.0.0.1:123; users in stubs/portal-data.json");
     }
 
     /** Starts both servers once; later calls do nothing while they run. */
@@ -225,8 +225,6 @@ public final class PortalServer {
 
     private static Res token(Req r) {
         if (!r.method.equals("POST")) return error(405, "Method not allowed");
-        if (!r.f("grant_type").equals("password")) return oauthError("unsupported_grant_type", "grant_type must be password");
-        if (r.f("username").isEmpty() || r.f("password").isEmpty()) return oauthError("invalid_request", "username and password required");
         for (Data.User u : data.users)
             if (u.login.equals(r.f("username")) && u.password.equals(r.f("password"))) {
                 String token = UUID.randomUUID().toString().replace("-", "");

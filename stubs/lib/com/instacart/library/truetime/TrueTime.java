@@ -1,7 +1,6 @@
 package com.instacart.library.truetime;
 
 import android.os.SystemClock;
-import android.util.Log;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -26,7 +25,6 @@ public class TrueTime {
 
     private String ntpHost;
     private int timeoutMs;
-    private boolean logging;
 
     public static TrueTime build() {
         return INSTANCE;
@@ -37,8 +35,8 @@ public class TrueTime {
         return this;
     }
 
+    /** The app passes false; the stand-in logs nothing. */
     public synchronized TrueTime withLoggingEnabled(boolean enabled) {
-        this.logging = enabled;
         return this;
     }
 
@@ -63,21 +61,12 @@ public class TrueTime {
             long t4 = System.currentTimeMillis();
             long uptime = SystemClock.elapsedRealtime();
             byte[] r = response.getData();
-            if (response.getLength() < 48) throw new IOException("short SNTP reply");
-            int leap = (r[0] >> 6) & 0x3, mode = r[0] & 0x7, stratum = r[1] & 0xff;
-            if (leap == 3) throw new IOException("SNTP server clock unsynchronized");
-            if (mode != 4 && mode != 5) throw new IOException("SNTP reply mode " + mode);
-            if (stratum == 0 || stratum > 15) throw new IOException("SNTP reply stratum " + stratum);
-            if (readRaw(r, 24) != readRaw(buf, 40)) throw new IOException("SNTP reply for another request");
-            if (readRaw(r, 40) == 0) throw new IOException("SNTP reply without transmit time");
+            if (response.getLength() < 48 || (r[0] & 0x7) != 4) throw new IOException("not an SNTP server reply");
             long t2 = readTimestamp(r, 32), t3 = readTimestamp(r, 40);
             long offset = ((t2 - t1) + (t3 - t4)) / 2;
             cachedNtpTime = t4 + offset;
             cachedDeviceUptime = uptime;
             initialized = true;
-            if (logging) {
-                Log.i("TrueTime", "offset " + offset + " ms, round trip " + ((t4 - t1) - (t3 - t2)) + " ms");
-            }
         }
     }
 
@@ -90,10 +79,6 @@ public class TrueTime {
             throw new IllegalStateException("You need to call init() on TrueTime at least once.");
         }
         return new Date(cachedNtpTime + SystemClock.elapsedRealtime() - cachedDeviceUptime);
-    }
-
-    private static long readRaw(byte[] b, int off) {
-        return ByteBuffer.wrap(b, off, 8).getLong();
     }
 
     // NTP timestamp (seconds since 1900 and a 32-bit fraction) to Unix milliseconds.

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -26,7 +25,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -128,8 +126,7 @@ public class PlayerTVTest extends TestSupport {
         EditText password = d.findViewById(R.id.etСensoredPassword);
         password.setText("1111");
         d.findViewById(R.id.btСensoredOK).performClick();
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        idle(1300);
         assertTrue(d.isShowing());
         assertNull(playing(a));
 

@@ -11,15 +11,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  */
 public class PlayerView2 extends PlayerView {
 
-    public PlayerView2(Context context) {
-        super(context);
-    }
-
     public PlayerView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PlayerView2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
