@@ -124,11 +124,6 @@ public final class PortalServer {
             r.ex = ex;
             r.method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath(), query = ex.getRequestURI().getRawQuery();
-            int amp = path.indexOf('&'); // "/video/{id}&limit=30" puts its parameters into the path
-            if (amp >= 0) {
-                parse(path.substring(amp + 1), r.query);
-                path = path.substring(0, amp);
-            }
             for (String s : path.split("/")) if (!s.isEmpty()) r.seg.add(URLDecoder.decode(s, "UTF-8"));
             parse(query, r.query);
             parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), r.form);

@@ -326,7 +326,7 @@ public class ModelImpl implements Model {
         return schedulersTransformer;
     }
 
-    private Date getTime() {
+    private Date getTime() throws IOException {
         try {
             TrueTime.build()
                     .withNtpHost("time.google.com")
@@ -335,6 +335,7 @@ public class ModelImpl implements Model {
                     .initialize();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return TrueTime.now();
     }

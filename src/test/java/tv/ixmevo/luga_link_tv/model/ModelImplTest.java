@@ -17,6 +17,7 @@ import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.Chanel;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.ChanelCategory;
 import tv.ixmevo.luga_link_tv.model.dto.epg.Epg;
+import tv.ixmevo.luga_link_tv.model.dto.video.video_info.VideoInfo;
 import tv.ixmevo.luga_link_tv.other.di.PresenterModule;
 import tv.ixmevo.luga_link_tv.other.di.PresenterModule_ProvideDataRepositoryFactory;
 
@@ -47,6 +48,18 @@ public class ModelImplTest extends TestSupport {
         int channel = channels.body().getResults().get(0).getId();
         Response<Epg> epg = await(model.getChanelEpg(channel, headers));
         assertFalse(epg.body().getResults().isEmpty());
+    }
+
+    @Test
+    public void filmInfoAndSearchAskTheVideoPathWithTheLimitAsAQuery() {
+        Map<String, String> headers = model.readTokenSharedPreference();
+        Response<VideoInfo> film = await(model.getFilmInfo("101", headers));
+        assertEquals(200, film.code());
+        assertEquals("101", film.body().getResults().get(0).getId());
+
+        Response<VideoInfo> found = await(model.getVideoSearh("Тестовый фильм", headers));
+        assertEquals(200, found.code());
+        assertEquals("101", found.body().getResults().get(0).getId());
     }
 
     @Test

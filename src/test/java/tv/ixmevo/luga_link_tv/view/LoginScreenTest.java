@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -73,6 +74,7 @@ public class LoginScreenTest extends TestSupport {
         assertEquals(1, prefs.getInt("user_id", 0));
         assertEquals("test", prefs.getString("name", ""));
         assertEquals("1234", prefs.getString("password", ""));
+        assertEquals("the saved password stays out of backups", 0, app.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
         assertEquals(true, login.isFinishing());
     }
 

@@ -211,10 +211,10 @@ public interface Api {
     @GET("stalker_portal/api/v2/users/{id}/video?mark=not_ended")
     Observable<Response<VideoInfo>> getVideoNotEnded(@Path("id") String idUser, @Query("offset") int offset, @Query("limit") int limit, @HeaderMap Map<String, String> headers);
 
-    @GET("/stalker_portal/api/v2/video/{id}&limit=30")
+    @GET("/stalker_portal/api/v2/video/{id}?limit=30")
     Observable<Response<VideoInfo>> getFilmInfo(@Path("id") String idFilm, @HeaderMap Map<String, String> headers);
 
-    @GET("/stalker_portal/api/v2/video&limit=30")
+    @GET("/stalker_portal/api/v2/video?limit=30")
     Observable<Response<VideoInfo>> getVideoSearch(@Query("q") String query, @HeaderMap Map<String, String> headers);
 
     @GET("/stalker_portal/api/v2/users/{id}/message/")
