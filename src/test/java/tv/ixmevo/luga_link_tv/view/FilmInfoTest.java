@@ -93,6 +93,18 @@ public class FilmInfoTest extends TestSupport {
         assertEquals(Integer.valueOf(0), ((ResultVideoInfo) s.grid().getItemAtPosition(1)).getFavorite());
     }
 
+    /** A turn or a restore makes the screen anew, and the system makes the open gallery anew with it. */
+    @Test
+    public void galleryIsMadeAgainWithItsFramesWhenTheScreenIs() {
+        FilmInfoActivity a = s.open(1);
+        until(() -> a.rvSlider.getAdapter().getItemCount() == 3);
+        a.rvSlider.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until(() -> a.getSupportFragmentManager().findFragmentByTag("galery") != null);
+        FilmInfoActivity b = s.info.recreate().get();
+        GaleryDialog g = (GaleryDialog) b.getSupportFragmentManager().findFragmentByTag("galery");
+        assertEquals(3, ((RecyclerView) g.getDialog().findViewById(R.id.rvSlider2)).getAdapter().getItemCount());
+    }
+
     @Test
     public void serialListsSeasonsAndEpisodesAndPlaysThePickedEpisode() {
         FilmInfoActivity a = s.open(3);

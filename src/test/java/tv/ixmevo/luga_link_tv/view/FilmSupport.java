@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.ixmevo.luga_link_tv.R;
@@ -26,6 +27,7 @@ class FilmSupport {
     ModelImpl model;
     MediaActivity media;
     Intent infoIntent;
+    ActivityController<FilmInfoActivity> info;
 
     void login() throws Exception {
         model = TestSupport.login("test", "1234");
@@ -39,7 +41,8 @@ class FilmSupport {
         until(() -> panel.getExpandableListAdapter() != null && grid().getAdapter() != null && grid().getCount() == 6);
         grid().performItemClick(null, position, position);
         infoIntent = shadowOf(media).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(FilmInfoActivity.class, infoIntent).setup().get();
+        info = Robolectric.buildActivity(FilmInfoActivity.class, infoIntent).setup();
+        return info.get();
     }
 
     GridView grid() {

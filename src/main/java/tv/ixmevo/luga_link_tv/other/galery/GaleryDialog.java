@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tv.ixmevo.luga_link_tv.R;
@@ -43,10 +44,26 @@ public class GaleryDialog extends AppCompatDialogFragment implements
     Context context;
     int pos = 0;
 
+    /** The system makes the dialog anew with this after a turn or a restore; onAttach reads the list and position back. */
+    public GaleryDialog() {
+    }
+
     public GaleryDialog(Context context, List<String> sliderList, int pos) {
         this.context = context;
         this.sliderList = sliderList;
         this.pos = pos;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("sliderList", new ArrayList<>(sliderList));
+        arguments.putInt("pos", pos);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        sliderList = getArguments().getStringArrayList("sliderList");
+        pos = getArguments().getInt("pos");
     }
 
     @NonNull

@@ -99,13 +99,14 @@ public class MEditText extends EditText implements View.OnKeyListener {
     }
 
     /**
-     * On focus loss both keyboard flags are cleared, so a later showKeyboard has to set
-     * isOpenKeyboard again.
+     * Focus sets isMIsfocused; on focus loss both keyboard flags are cleared, so a later
+     * showKeyboard has to set isOpenKeyboard again.
      */
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused) {
+            isMIsfocused = true;
             setBackgroundColor(getResources().getColor(bkgFocusedColor));
             setTextColor(getResources().getColor(textFocusedColor));
         } else {
@@ -151,8 +152,8 @@ public class MEditText extends EditText implements View.OnKeyListener {
     }
 
     /**
-     * The listener returns true for every key, so each event is reported as handled and not passed
-     * on.
+     * The listener reports Enter and the D-pad keys as handled; every other key, Back among them
+     * (after the back listener, if one is set), goes on to normal handling.
      */
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
@@ -177,9 +178,11 @@ public class MEditText extends EditText implements View.OnKeyListener {
                 if (mnextFocusRight != null) {
                     mnextFocusRight.requestFocus();
                 }
+            } else if (keyCode == KeyEvent.KEYCODE_BACK && bl != null) {
+                bl.onBackCall();
             }
         }
-        return true;
+        return keyCode == 66 || (keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
 

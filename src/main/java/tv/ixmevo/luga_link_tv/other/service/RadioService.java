@@ -73,9 +73,9 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The start intent must carry a "radio_link" extra. A null link makes start2 return
-        // without playing.
-        link = intent.getExtras().getString("radio_link");
+        // The start intent carries a "radio_link" extra. A sticky restart's null intent, or one without
+        // the link, gives a null link, and start2 returns without playing.
+        link = intent == null ? null : intent.getStringExtra("radio_link");
         start2(link);
 
         return super.onStartCommand(intent, flags, startId);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
@@ -99,6 +100,12 @@ public class RadioTest extends TestSupport {
         c.pause().stop();
         assertEquals(RadioService.class.getName(), shadowOf((android.app.Application) app).getNextStoppedService().getComponent().getClassName());
         s.destroy();
+    }
+
+    /** The system restarts the sticky service with no intent: it starts and plays nothing. */
+    @Test
+    public void serviceRestartedWithoutALinkPlaysNothing() {
+        Robolectric.buildService(RadioService.class).create().startCommand(Service.START_FLAG_RETRY, 2).destroy();
     }
 
     @Test

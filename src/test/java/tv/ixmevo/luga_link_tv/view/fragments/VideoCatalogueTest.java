@@ -1,6 +1,8 @@
 package tv.ixmevo.luga_link_tv.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +117,18 @@ public class VideoCatalogueTest extends TestSupport {
         ((android.widget.EditText) d.getView().findViewById(R.id.etSearchDirector)).setText("John");
         d.getView().findViewById(R.id.searchBtn).performClick();
         until(() -> names().equals(Arrays.asList("Космическая история")));
+    }
+
+    @Test
+    public void backInTheFilterDialogsActorFieldClosesTheDialog() {
+        f.filterSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss");
+        assertTrue(d.getView().findViewById(R.id.etSearchActor).requestFocus());
+        d.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        d.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ss"));
     }
 
     private void sortBy(int item) {
