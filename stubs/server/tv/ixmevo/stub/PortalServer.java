@@ -38,6 +38,7 @@ public final class PortalServer {
     private static Sntp sntp;
     private static Data data;
     private static final Map<String, Object[]> tokens = new HashMap<>(); // token -> {user, expiry seconds}
+    private static final Map<String, Integer> broken = new HashMap<>(); // path -> status of a reply that is no JSON
 
     private PortalServer() {
     }
@@ -75,6 +76,7 @@ public final class PortalServer {
         synchronized (LOCK) {
             data = Data.load(Paths.get(System.getProperty("stub.data", "stubs/portal-data.json")));
             tokens.clear();
+            broken.clear();
         }
     }
 
@@ -88,6 +90,14 @@ public final class PortalServer {
                     m.msg = text;
                     u.messages.add(m);
                 }
+        }
+    }
+
+    /** Until the next reset, answers the requests for this path (as "stalker_portal/api/v2/video-categories") with this
+     *  status and a page that is no JSON, as a failing proxy would: with 200 the app cannot read the reply. */
+    public static void breakPath(String path, int code) {
+        synchronized (LOCK) {
+            broken.put(path, code);
         }
     }
 
@@ -209,6 +219,7 @@ public final class PortalServer {
             return res;
         }
         synchronized (LOCK) {
+            if (broken.containsKey(p)) return new Res(broken.get(p), "text/html", "<html>Bad gateway</html>".getBytes(StandardCharsets.UTF_8));
             if (p.equals("stalker_portal/auth/token")) return token(r);
             if (p.startsWith("stalker_portal/api/v2/")) {
                 Data.User u = bearer(r);

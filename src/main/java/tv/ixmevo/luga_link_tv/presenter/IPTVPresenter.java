@@ -263,9 +263,10 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
                                 Intent intent = new Intent(app, AuthorizationActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 app.startActivity(intent);
-
+                                view.loadProgressEpg(true);
                             } else {
                                 epgList.code() ;
+                                view.loadProgressEpg(true);
                             }
                         }
                     }));
@@ -333,7 +334,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
 
                         @Override
                         public void onError(Throwable e) {
-                            view.loadProgressChanel(false);
+                            view.loadProgressChanel(true);
                         }
 
                         @Override

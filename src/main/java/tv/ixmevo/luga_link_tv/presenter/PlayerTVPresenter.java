@@ -115,7 +115,7 @@ public class PlayerTVPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -157,7 +157,7 @@ public class PlayerTVPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -240,7 +240,7 @@ public class PlayerTVPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -280,7 +280,7 @@ public class PlayerTVPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -343,10 +343,13 @@ public class PlayerTVPresenter extends BasePresenter {
                             boolean ok = (epgList.code() == 200) & (epgList.body() != null);
                             if (ok) {
                                 epg = epgList.body();
-                                // The response needs at least two entries: index 0 is the current
-                                // programme and index 1 the next one.
+                                // Index 0 is the current programme and index 1, when the guide has
+                                // one, the next one.
                                 view.showEpg1Chanel(timeEvent(epg.getResults().get(0).getStart()), timeEvent(epg.getResults().get(0).getEnd()), epg.getResults().get(0).getName());
-                                view.showEpg2Chanel(timeEvent(epg.getResults().get(1).getStart()), timeEvent(epg.getResults().get(1).getEnd()), epg.getResults().get(1).getName());
+                                if (epg.getResults().size() > 1)
+                                    view.showEpg2Chanel(timeEvent(epg.getResults().get(1).getStart()), timeEvent(epg.getResults().get(1).getEnd()), epg.getResults().get(1).getName());
+                                else
+                                    view.showEpg2Chanel("", "", "");
                                 // rewind, pausa and showInfoLive read these bounds, so they stay
                                 // at 0 until a guide response succeeds.
                                 time_startEpg = epg.getResults().get(0).getStart();

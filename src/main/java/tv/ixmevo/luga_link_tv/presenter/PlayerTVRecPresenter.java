@@ -79,7 +79,7 @@ public class PlayerTVRecPresenter extends BasePresenter{
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -94,6 +94,7 @@ public class PlayerTVRecPresenter extends BasePresenter{
                             }
                             else {
                                 epgList.code();
+                                view.showError(app.getResources().getString(R.string.server_error));
                             }
                         }
                     }));

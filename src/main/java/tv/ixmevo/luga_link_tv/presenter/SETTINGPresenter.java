@@ -17,6 +17,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.model.dto.UpdateResponse;
 import tv.ixmevo.luga_link_tv.other.App;
 import tv.ixmevo.luga_link_tv.other.setting.Setting;
@@ -83,7 +84,7 @@ public class SETTINGPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override

@@ -51,7 +51,8 @@ public class TVGidPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            view.loadProgressEpg(false);
+                            view.loadProgressEpg(true);
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -74,6 +75,8 @@ public class TVGidPresenter extends BasePresenter {
                             }
                             else {
                                 epgList.code();
+                                view.loadProgressEpg(true);
+                                view.showError(app.getResources().getString(R.string.server_error));
                             }
                         }
                     }));
@@ -107,6 +110,11 @@ public class TVGidPresenter extends BasePresenter {
                 date_position.add(t);
                 t = i;
             }
+        }
+        // A last programme that starts a new day ends the loop before its day is added.
+        if (t > 0 && !dateEvent(epg.getResults().get(t - 1).getStart()).equals(dateEvent(epg.getResults().get(t).getStart()))) {
+            sortDayList.add(dateEvent(epg.getResults().get(t).getStart()));
+            date_position.add(t);
         }
     }
 

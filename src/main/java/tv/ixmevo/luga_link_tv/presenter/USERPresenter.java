@@ -51,7 +51,7 @@ public class USERPresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -65,6 +65,7 @@ public class USERPresenter extends BasePresenter {
                                 app.startActivity(intent);
                             } else {
                                 userList.code();
+                                view.showError(app.getResources().getString(R.string.server_error));
                             }
                         }
                     }));

@@ -93,7 +93,8 @@ public class UpdatePresenter extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showProgress(false);
+                            view.showProgressUpdate("Ошибка обновления!");
                         }
 
                         @Override

@@ -53,9 +53,9 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
     static ArrayList<ResultVideoInfo> mListVideoInfo = new ArrayList<>();
     /**
      * Snapshot taken right after each load. getVideoSortBy reorders only videoInfo's results, so
-     * this list keeps the order the server returned.
+     * this list keeps the order the server returned, and getVideoSortBy("no") puts it back.
      */
-    static List<ResultVideoInfo> mListVideoInfoNoSort;
+    static List<ResultVideoInfo> mListVideoInfoNoSort = new ArrayList<>();
     private Subscription subscriptionVideoCategory;
     private Subscription subscriptionVideoGenres;
     private Subscription subscriptionVideoGenresCategory;
@@ -115,8 +115,6 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
                     .subscribe(new Observer<Response<VideoCategory>>() {
                         @Override
                         public void onCompleted() {
-                            view.loadProgressGenres(false);
-                            view.showButtonRestart(false);
                         }
 
                         @Override
@@ -142,6 +140,8 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
                                 // The genre request is chained here, so genres are never requested
                                 // before a category list exists.
                                 loadVideoGenres();
+                                view.loadProgressGenres(false);
+                                view.showButtonRestart(false);
                             } else if (401 == videoCategoryList.code()) {
                                 Intent intent = new Intent(app, AuthorizationActivity.class);
                                 // The Application context is not an Activity. Android requires
@@ -464,7 +464,7 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
 
     /**
      * Paginated list under code 0 with the tags "VideoAll"/"VideoAll_", 30 items per page for the
-     * current user id. getVideoSortBy("no") also starts it.
+     * current user id.
      */
     public  void getVideoAll(){
 
@@ -1110,8 +1110,10 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
                     view.showVideoInfo(videoInfo.getResults());
                     break;
                 case "no":
-                    // Reloads through getVideoAll instead of restoring mListVideoInfoNoSort.
-                    getVideoAll();
+                    // Puts back the order the list was loaded in, kept in mListVideoInfoNoSort.
+                    videoInfo.getResults().clear();
+                    videoInfo.getResults().addAll(mListVideoInfoNoSort);
+                    view.showVideoInfo(videoInfo.getResults());
                     break;
                 case "genres":
                     // Every comparator compares o2 with o1, so each order is descending. Genres,

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.model.ModelImpl;
 import tv.ixmevo.luga_link_tv.model.dto.epg.ResultEpg;
+import tv.ixmevo.stub.PortalServer;
 
 /** Jobs 6 and 7: the TV guide of a channel and the archive player it opens, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +54,15 @@ public class TVGidTest extends TestSupport {
 
     /** The guide as the channel list opens it (IPTVFragment.showTVGid), loaded. */
     private TVGidActivity guide() throws Exception {
-        Intent i = new Intent(app, TVGidActivity.class).putExtra("id_chanel", 1).putExtra("start_epg", current.getStart())
-                .putExtra("name_chanel", "Первый тестовый").putExtra("link_chanel", "http://media.example/media/live/1/index.m3u8")
-                .putExtra("link_logo_chanel", "/stalker_portal/misc/logos/1.png");
-        TVGidActivity g = Robolectric.buildActivity(TVGidActivity.class, i).setup().get();
+        TVGidActivity g = Robolectric.buildActivity(TVGidActivity.class, guideIntent()).setup().get();
         until(() -> g.lvEpgGid.getAdapter() != null);
         return g;
+    }
+
+    private Intent guideIntent() {
+        return new Intent(app, TVGidActivity.class).putExtra("id_chanel", 1).putExtra("start_epg", current.getStart())
+                .putExtra("name_chanel", "Первый тестовый").putExtra("link_chanel", "http://media.example/media/live/1/index.m3u8")
+                .putExtra("link_logo_chanel", "/stalker_portal/misc/logos/1.png");
     }
 
     private int indexOf(ListAdapter a, int start) {
@@ -103,6 +108,26 @@ public class TVGidTest extends TestSupport {
         until(() -> live.player_view.getPlayer() != null);
         assertEquals("http://media.example/media/live/1/index.m3u8",
                 live.player_view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void unreadableGuideHidesItsProgressAndSaysSo() {
+        PortalServer.breakPath("stalker_portal/api/v2/tv-channels/1/epg", 200);
+        TVGidActivity g = Robolectric.buildActivity(TVGidActivity.class, guideIntent()).setup().get();
+        settle();
+        assertEquals(View.INVISIBLE, g.pbEpgGid.getVisibility());
+        assertEquals(app.getString(R.string.сonnection_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableRecordingLinkIsReported() throws Exception {
+        TVGidActivity g = guide();
+        shadowOf(g.lvEpgGid).performItemClick(indexOf(g.lvEpgGid.getAdapter(), current.getStart()) - 1);
+        Intent rec = shadowOf(g).getNextStartedActivity();
+        PortalServer.breakPath("stalker_portal/api/v2/epg/" + rec.getStringExtra("id_epg_tv_rec") + "/link", 200);
+        Robolectric.buildActivity(PlayerTVRecActivity.class, rec).setup();
+        settle();
+        assertEquals(app.getString(R.string.сonnection_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -32,6 +32,7 @@ import tv.ixmevo.luga_link_tv.model.dto.ExpandableItem;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
 import tv.ixmevo.luga_link_tv.view.PlayerTVActivity;
 import tv.ixmevo.luga_link_tv.view.TVGidActivity;
+import tv.ixmevo.stub.PortalServer;
 
 /** Job 4: the TV screen as the main menu opens it, against the stand-in portal (user test/1234). */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,15 @@ public class IPTVFragmentTest extends TestSupport {
         password.setText("0000");
         dialog().getView().findViewById(R.id.btСensoredOK).performClick();
         until(() -> playing().equals(LIVE + "4/index.m3u8"));
+    }
+
+    @Test
+    public void unreadableChannelLinkHidesTheChannelProgress() {
+        PortalServer.breakPath("stalker_portal/api/v2/users/1/tv-channels/3/link", 200);
+        clickChild(3, 2);
+        settle();
+        assertEquals(View.INVISIBLE, view(R.id.pbChanel).getVisibility());
+        assertEquals(LIVE + "1/index.m3u8", playing());
     }
 
     private View view(int id) {

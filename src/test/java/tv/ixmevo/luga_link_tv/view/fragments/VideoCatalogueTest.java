@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -33,6 +34,7 @@ import tv.ixmevo.luga_link_tv.model.dto.ExpandableItem;
 import tv.ixmevo.luga_link_tv.model.dto.video.video_info.ResultVideoInfo;
 import tv.ixmevo.luga_link_tv.view.FilmInfoActivity;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
+import tv.ixmevo.stub.PortalServer;
 
 /** Job 8: the video catalogue opened from the main menu, against the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,25 @@ public class VideoCatalogueTest extends TestSupport {
         sortBy(3);
         assertEquals(Arrays.asList("Старый вестерн", "Ночной фильм", "Тестовый сериал",
                 "Тестовый фильм", "Космическая история", "Весёлый мультфильм"), names());
+    }
+
+    @Test
+    public void resettingTheSortBringsBackTheListsOwnOrder() {
+        group(1, "Тестовый фильм", "Космическая история", "Ночной фильм", "Старый вестерн");
+        sortBy(3);
+        assertEquals(Arrays.asList("Космическая история", "Тестовый фильм", "Ночной фильм", "Старый вестерн"), names());
+        sortBy(0);
+        settle();
+        assertEquals(Arrays.asList("Тестовый фильм", "Космическая история", "Ночной фильм", "Старый вестерн"), names());
+    }
+
+    @Test
+    public void failedCategoryLoadLeavesTheRestartButton() {
+        PortalServer.breakPath("stalker_portal/api/v2/video-categories", 500);
+        VIDEOFragment again = shown(openMenu(1, VIDEOFragment.class));
+        settle();
+        assertEquals(View.VISIBLE, again.btRestartVideo.getVisibility());
+        assertEquals(View.INVISIBLE, again.pbVideoGenres.getVisibility());
     }
 
     @Test
