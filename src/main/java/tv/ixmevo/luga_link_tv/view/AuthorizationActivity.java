@@ -177,6 +177,12 @@ public class AuthorizationActivity extends BaseActivity implements AutorizationV
         if(presenter != null) presenter.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelSystemUITimer();
+    }
+
     /**
      * Called from BaseActivity.onStop; it runs injection again before returning the presenter.
      */
@@ -359,9 +365,10 @@ public class AuthorizationActivity extends BaseActivity implements AutorizationV
             AuthorizationActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
                     AuthorizationActivity.this.hideSystemUI();
-                    AuthorizationActivity.this.hideUI();
                 }
             });
+            // The root shell call waits for its process, so it stays here on the timer thread.
+            AuthorizationActivity.this.hideUI();
         }
     }
 }

@@ -278,6 +278,7 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
 
         stopService(new Intent(this, PingService.class));
         stopService(new Intent(this, MessageService.class));
+        cancelSystemUITimer();
     }
 
     public class HideSystemUI extends TimerTask {
@@ -289,9 +290,10 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
                 @Override
                 public void run() {
                     hideSystemUI();
-                    hideUI();
                 }
             });
+            // The root shell call waits for its process, so it stays here on the timer thread.
+            hideUI();
         }
     }
 
