@@ -98,11 +98,11 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
         settingFragment = SETTINGFragment.newInstance();
 
         navigationView = (NavigationView) findViewById(R.id.navigationView);
-        if (iptvFragment == null) {
-            iptvFragment = IPTVFragment.newInstance();
-
+        iptvFragment = IPTVFragment.newInstance();
+        if (savedInstanceState == null) {
             // Only the IPTV fragment is added up front; the others are created now but attached
-            // only when picked from the menu.
+            // only when picked from the menu. A recreated activity gets back the fragment it
+            // showed from the fragment manager instead.
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.content_layout_media, iptvFragment)

@@ -1,6 +1,7 @@
 package tv.ixmevo.luga_link_tv.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.TestSupport;
@@ -57,5 +61,17 @@ public class LoginMenuTest extends TestSupport {
             Class<?> screen = screens.get(i);
             until(() -> screen.isInstance(media.getSupportFragmentManager().findFragmentById(R.id.content_layout_media)));
         }
+    }
+
+    @Test
+    public void recreatedMenuShowsOneScreen() throws Exception {
+        login("test", "1234");
+        ActivityController<MediaActivity> c = Robolectric.buildActivity(MediaActivity.class).setup();
+        settle();
+        c.recreate();
+        settle();
+        List<Fragment> shown = c.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof IPTVFragment);
     }
 }
