@@ -92,6 +92,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
     private boolean isLoadProgressPlayerTv = false;
     private int volume = 0;
+    private int volume_down = 0;
     private int brightness = 0;
     private int curBrightnessValue = 0;
     @BindView(R.id.rlPlayer)
@@ -256,6 +257,7 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
     @Override
     public void loadChanelPlayerTv(boolean isShiw) {
+        isLoadProgressPlayerTv = isShiw;
         if(isShiw){
             pbLoadingChanelPlayerTv.setVisibility(View.VISIBLE);
         }else{
@@ -442,8 +444,11 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
     public void onDestroy() {
         super.onDestroy();
         stopPlay();
-        // Stops the pending view report so it cannot fire after the activity is gone.
+        // Stops the pending view report, channel number and playback start so they cannot fire
+        // after the activity is gone.
         cancelAddUserViewTimer();
+        cancelPlayTimer();
+        cancelPlayVideoTimer();
     }
 
     @Override
@@ -463,55 +468,55 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
                 return true;
             }
             case KeyEvent.KEYCODE_1:{
-                // setText replaces any earlier text with this single digit. The text watcher
-                // already restarts the timer, and this call restarts it again. Either way exactly
-                // one PlayTask is pending, 2 s after the last key.
-                etDialogChanel.setText("1");
+                // append adds this digit to those typed before, so "1" then "2" gives 12. The text
+                // watcher already restarts the timer, and this call restarts it again. Either way
+                // exactly one PlayTask is pending, 2 s after the last key.
+                etDialogChanel.append("1");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_2:{
-                etDialogChanel.setText("2");
+                etDialogChanel.append("2");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_3:{
-                etDialogChanel.setText("3");
+                etDialogChanel.append("3");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_4:{
-                etDialogChanel.setText("4");
+                etDialogChanel.append("4");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_5:{
-                etDialogChanel.setText("5");
+                etDialogChanel.append("5");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_6:{
-                etDialogChanel.setText("6");
+                etDialogChanel.append("6");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_7:{
-                etDialogChanel.setText("7");
+                etDialogChanel.append("7");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_8:{
-                etDialogChanel.setText("8");
+                etDialogChanel.append("8");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_9:{
-                etDialogChanel.setText("9");
+                etDialogChanel.append("9");
                 startPlayTimer();
                 return true;
             }
             case KeyEvent.KEYCODE_0:{
-                etDialogChanel.setText("0");
+                etDialogChanel.append("0");
                 startPlayTimer();
                 return true;
             }
@@ -715,6 +720,9 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
             case MotionEvent.ACTION_DOWN: {
                 mDownX = event.getX();
                 mDownY = event.getY();
+                // A swipe moves volume and brightness from their levels at touch-down.
+                volume_down = audio_manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                curBrightnessValue = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
                 break;
             }
             case MotionEvent.ACTION_CANCEL: {
@@ -763,14 +771,13 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
                     // Vertical swipe: right half changes volume, left half changes brightness
                     if((mDownX >=  (x_width /2))){
                         llVolumeInfo.setVisibility(View.VISIBLE);
-                        int max_volume = audio_manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                        int volume_now = audio_manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                        max_volume = audio_manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         // Volume moves by one full stream range per eight screen heights of swipe,
-                        // counted from the touch-down point and applied to the current stream
-                        // volume. Example: max 15, height 1000 px, finger 200 px below the down
-                        // point gives 200*15/8000 = 0.375. A current volume of 10 becomes (int)
-                        // 9.625 = 9. The cast truncates toward zero.
-                        volume = (int) (volume_now - (((y - mDownY)*max_volume) / (8.0f*y_height)));
+                        // counted from the touch-down point and applied to the stream volume at
+                        // touch-down. Example: max 15, height 1000 px, finger 200 px below the down
+                        // point gives 200*15/8000 = 0.375. A volume of 10 at touch-down becomes
+                        // (int) 9.625 = 9. The cast truncates toward zero.
+                        volume = (int) (volume_down - (((y - mDownY)*max_volume) / (8.0f*y_height)));
                         if((max_volume >= volume) & (0 <= volume)) {
                             audio_manager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                             presenter.showVolume();
@@ -779,15 +786,8 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
 
                     }else{
                         llBrightness.setVisibility(View.VISIBLE);
-                        int curBrightnessValue = 0;
-                        try {
-                            curBrightnessValue = Settings.System.getInt(
-                                    getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-                        } catch (Settings.SettingNotFoundException e) {
-                            e.printStackTrace();
-                        }
-
-                        // Swiping up raises brightness by 60 levels per full screen height.
+                        // Swiping up raises brightness by 60 levels per full screen height, from
+                        // its level at touch-down.
                         // Example: height 1000 px and a swipe 250 px up gives +15. Values outside
                         // 10..255 are not written. Writing a system setting needs the app to hold
                         // the write-settings permission.

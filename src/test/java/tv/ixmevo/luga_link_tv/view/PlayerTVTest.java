@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.ixmevo.luga_link_tv.R;
@@ -57,10 +59,14 @@ public class PlayerTVTest extends TestSupport {
 
     /** The extras IPTVFragment.showPlayerTV gives: list position 0 all, 1 top, 2 favorites. */
     private PlayerTVActivity open(int category, int channel, int size) {
+        return started(category, channel, size).get();
+    }
+
+    private ActivityController<PlayerTVActivity> started(int category, int channel, int size) {
         Intent i = new Intent(app, PlayerTVActivity.class)
                 .putStringArrayListExtra("category_list", new ArrayList<>(Arrays.asList("1", "2", "3", "4")))
                 .putExtra("category_id", category).putExtra("id_chanel_player", channel).putExtra("size_chanel_player", size);
-        return Robolectric.buildActivity(PlayerTVActivity.class, i).setup().get();
+        return Robolectric.buildActivity(PlayerTVActivity.class, i).setup();
     }
 
     private static String playing(PlayerTVActivity a) {
@@ -103,6 +109,28 @@ public class PlayerTVTest extends TestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(2, shadowOf(a).getResultIntent().getIntExtra("id_chanel_player_result", -1));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("clik_namber_chanel", false));
+    }
+
+    @Test
+    public void digitKeysTypeATwoDigitChannelNumber() throws Exception {
+        PlayerTVActivity a = open(0, 0, 5);
+        key(a, KeyEvent.KEYCODE_1);
+        key(a, KeyEvent.KEYCODE_2);
+        assertEquals("12", a.etDialogChanel.getText().toString());
+    }
+
+    @Test
+    public void backRightAfterASwitchStartsNoPlayerAfterTheScreenIsGone() throws Exception {
+        ActivityController<PlayerTVActivity> c = started(0, 0, 5);
+        PlayerTVActivity a = c.get();
+        until(() -> (LIVE + "1/index.m3u8").equals(playing(a)));
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        settle(); // the new channel's link is in: its playback starts a second later
+        key(a, KeyEvent.KEYCODE_BACK);
+        c.pause().stop().destroy();
+        String last = playing(a);
+        idle(1500);
+        assertEquals(last, playing(a));
     }
 
     @Test
@@ -149,6 +177,21 @@ public class PlayerTVTest extends TestSupport {
         assertTrue(level > 128);
         assertEquals(View.VISIBLE, a.llBrightness.getVisibility());
         assertEquals(String.valueOf((int) (level / 255f * 100)), a.tvBrightness.getText().toString());
+    }
+
+    @Test
+    public void heldVerticalSwipeOnRightHalfSetsVolumeOnce() throws Exception {
+        AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        PlayerTVActivity a = open(0, 0, 5);
+        View screen = a.rlPlayer;
+        float w = screen.getWidth(), h = screen.getHeight();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 5, h * 0.25f, 0));
+        for (int k = 1; k <= 3; k++) // the finger rests half a screen lower: one step of 15 * 0.5 / 8 down
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * k, MotionEvent.ACTION_MOVE, w - 5, h * 0.75f, 0));
+        assertEquals(9, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(View.VISIBLE, a.llVolumeInfo.getVisibility());
     }
 
     @Test
