@@ -420,7 +420,7 @@ public class PlayerTVRecActivity extends BaseActivity implements PlayerTVRecView
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             if (shortPress) {
                 if(exoPlayerManager!=null && exoPlayerManager.isPlayerNotNull()) {
-                    if (exoPlayerManager.getPlayer().isPlayingAd()) {
+                    if (!exoPlayerManager.getPlayer().getPlayWhenReady()) {
                         exoPlayerManager.startPlayer();
                     } else {
                         exoPlayerManager.pausePlayer();

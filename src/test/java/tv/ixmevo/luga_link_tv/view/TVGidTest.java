@@ -60,6 +60,11 @@ public class TVGidTest extends TestSupport {
         return g;
     }
 
+    private static void tap(PlayerTVRecActivity p, int code) {
+        p.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        p.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
     private int indexOf(ListAdapter a, int start) {
         for (int k = 0; k < a.getCount(); k++) if (((ResultEpg) a.getItem(k)).getStart() == start) return k;
         return -1;
@@ -130,6 +135,13 @@ public class TVGidTest extends TestSupport {
         StringBuilder sb = new StringBuilder();
         assertEquals(Util.getStringForTime(sb, new Formatter(sb), duration),
                 ((TextView) p.findViewById(R.id.exo_duration)).getText().toString());
+
+        p.player_view.hideController();
+        boolean playing = player.getPlayWhenReady();
+        tap(p, KeyEvent.KEYCODE_DPAD_CENTER); // a short tap on the centre key pauses or plays on, the next undoes it
+        assertEquals(!playing, player.getPlayWhenReady());
+        tap(p, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(playing, player.getPlayWhenReady());
 
         AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
