@@ -50,9 +50,9 @@ public class UpdateApp extends BaseActivity implements UpdateView {
 
         link = getIntent().getStringExtra("link_update");
 
-        // An empty "link_update" sends the presenter to check first; otherwise it downloads from
-        // the link directly.
-        if (link.equals("")) {
+        // An empty or missing "link_update" sends the presenter to check first; otherwise it
+        // downloads from the link directly.
+        if (link == null || link.equals("")) {
             presenter.updcheck();
         } else {
             presenter.downloadApk(link);

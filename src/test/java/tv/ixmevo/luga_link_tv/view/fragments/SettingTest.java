@@ -102,5 +102,11 @@ public class SettingTest extends TestSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("tv.ixmevo.luga_link_tv.provider", install.getData().getAuthority());
         assertEquals("app-update.apk", install.getData().getLastPathSegment());
+
+        login("test", "1234"); // without a link the screen asks the portal for the update, then downloads it
+        UpdateApp checked = Robolectric.buildActivity(UpdateApp.class, new Intent(app, UpdateApp.class)).setup().get();
+        TextView checkedProgress = checked.findViewById(R.id.tvProgresUpdate);
+        until(() -> "Загрузка завершена!".equals(checkedProgress.getText().toString()));
+        assertEquals("app-update.apk", started(Intent.ACTION_VIEW).getData().getLastPathSegment());
     }
 }
