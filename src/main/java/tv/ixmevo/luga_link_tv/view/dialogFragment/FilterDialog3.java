@@ -572,21 +572,25 @@ public class FilterDialog3 extends DialogFragment
   }
 
   /**
-   * Runs on a Timer thread and hands the selection to the UI thread, since spinners may only be
-   * changed there.
+   * Runs on a Timer thread and hands the selection to the UI thread through the spinner, since
+   * spinners may only be changed there; a spinner of a dismissed dialog never runs it. The timer
+   * is cancelled once its one task has run, which ends its thread.
    */
   public class TimerSpinTask extends TimerTask {
 
     Spinner spin;
     int selItem;
+    Timer timer;
 
-    public TimerSpinTask(Spinner spin, int selItem) {
+    public TimerSpinTask(Spinner spin, int selItem, Timer timer) {
       this.spin = spin;
       this.selItem = selItem;
+      this.timer = timer;
     }
 
     @Override public void run() {
-      getActivity().runOnUiThread(new Runnable() {
+      timer.cancel();
+      spin.post(new Runnable() {
         @Override public void run() {
           try {
             spin.setSelection(selItem);
@@ -602,7 +606,7 @@ public class FilterDialog3 extends DialogFragment
   void setSelSpin(Spinner spin, int selItem) {
     // Each call starts a new Timer and fires once, after 500 ms.
     Timer timer = new Timer();
-    timer.schedule(new TimerSpinTask(spin, selItem), 500);
+    timer.schedule(new TimerSpinTask(spin, selItem, timer), 500);
   }
 
   @Override public void setGenres(List<ResultGenre> genres) {

@@ -117,6 +117,46 @@ public class VideoCatalogueTest extends TestSupport {
         until(() -> names().equals(Arrays.asList("Космическая история")));
     }
 
+    @Test
+    public void filterDialogReopensWithTheChosenCountryAndClosesAtOnceWithoutACrash() throws Exception {
+        f.filterSearch.performClick();
+        Spinner countries = countries();
+        until(() -> countries.getCount() == 4);
+        select(countries, "США");
+        dialog().getView().findViewById(R.id.searchBtn).performClick();
+        settle();
+
+        f.filterSearch.performClick(); // the country comes back selected half a second after the list
+        Spinner again = countries();
+        until(() -> "США".equals(again.getSelectedItem()));
+        dialog().dismiss();
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            f.filterSearch.performClick();
+            Spinner last = countries();
+            until(() -> last.getCount() == 4);
+            dialog().dismiss(); // before the delayed selection
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(700);
+            idle(100);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    private DialogFragment dialog() {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss");
+    }
+
+    private Spinner countries() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog().getView().findViewById(R.id.spinCountries);
+    }
+
     private void sortBy(int item) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lvLenguage);
