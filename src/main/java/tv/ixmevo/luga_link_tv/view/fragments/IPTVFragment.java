@@ -124,6 +124,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
     private boolean isFeature = false;
     private boolean isTop = false;
 
+    @BindView(R.id.pbChanel)
     ProgressBar pbLoadingChanel;
     protected static Timer MESSAGE_TIMER;
     //View
@@ -374,10 +375,8 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
                     tvExpandableListAdapter.setActivated(v, childPosition);
                     // Pressing the channel that is already playing counts as a second press.
                     // playTV then opens the full-screen player instead of the mini player and
-                    // clears the flag.
-                    if(id_play_chanel == childPosition){
-                        long_click = true;
-                    }
+                    // clears the flag; a press on another channel clears it too.
+                    long_click = id_play_chanel == childPosition;
                     id_play_chanel = childPosition;
                     id_chanel = childPosition;
                     playTV();
@@ -604,16 +603,20 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
         // This pairs with the registration in onCreateView.
         getActivity().unregisterReceiver(br);
         stopPlay();
+        cancelMessageTimer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if(link_chanel != null){
+            startPlay(link_chanel, format);
+        }
     }
 
     @Override
     public void onPause() {
-        // Playback is released whenever the fragment leaves the foreground; onStart restores it.
+        // Playback is released whenever the fragment leaves the foreground; onResume restores it.
         super.onPause();
         stopPlay();
     }
@@ -621,9 +624,6 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
     @Override
     public void onStart() {
         super.onStart();
-        if(link_chanel != null){
-            startPlay(link_chanel, format);
-        }
     }
 
     private void startPlay(final String uri, final int format) {

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import tv.ixmevo.luga_link_tv.R;
 
 /**
- * Binds eleven views of IPTVFragment. Every lookup is required and type-checked, so the layout
- * must contain each id with a matching widget type.
+ * Binds eleven views of IPTVFragment to twelve fields (pbChanel to two). Every lookup is
+ * required and type-checked, so the layout must contain each id with a matching widget type.
  */
 public class IPTVFragment_ViewBinding implements Unbinder {
   private IPTVFragment target;
@@ -27,6 +27,7 @@ public class IPTVFragment_ViewBinding implements Unbinder {
 
     target.lvEpg = Utils.findRequiredViewAsType(source, R.id.lvEpg, "field 'lvEpg'", ListView.class);
     target.pbChanel = Utils.findRequiredViewAsType(source, R.id.pbChanel, "field 'pbChanel'", ProgressBar.class);
+    target.pbLoadingChanel = Utils.findRequiredViewAsType(source, R.id.pbChanel, "field 'pbLoadingChanel'", ProgressBar.class);
     target.pbEpg = Utils.findRequiredViewAsType(source, R.id.pbEpg, "field 'pbEpg'", ProgressBar.class);
     target.tvUser_message = Utils.findRequiredViewAsType(source, R.id.tvUser_message, "field 'tvUser_message'", TextView.class);
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
@@ -53,6 +54,7 @@ public class IPTVFragment_ViewBinding implements Unbinder {
 
     target.lvEpg = null;
     target.pbChanel = null;
+    target.pbLoadingChanel = null;
     target.pbEpg = null;
     target.tvUser_message = null;
     target.ivLogo = null;

@@ -110,6 +110,14 @@ public class IPTVFragmentTest extends TestSupport {
         until(() -> playing().equals(LIVE + "4/index.m3u8"));
     }
 
+    @Test
+    public void channelLoadingShowsAndHidesTheChannelProgress() {
+        fragment.loadChanel(true);
+        assertEquals(View.VISIBLE, view(R.id.pbChanel).getVisibility());
+        fragment.presenter.progressLoadChanel(); // nothing is loading
+        assertEquals(View.INVISIBLE, view(R.id.pbChanel).getVisibility());
+    }
+
     private View view(int id) {
         return fragment.getView().findViewById(id);
     }
