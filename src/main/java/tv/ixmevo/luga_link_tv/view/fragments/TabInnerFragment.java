@@ -66,23 +66,24 @@ public class TabInnerFragment extends Fragment implements FilterView {
         int pos = args.getInt(ARG_OBJECT);
         gvFilter = (GridView) view.findViewById(R.id.gvFilter);
         if (pos == 2){
-            // Adapters live as long as the fragment. Once data is loaded, recreating the view only
-            // refocuses the grid instead of requesting the data again.
+            // Adapters live as long as the fragment and are set on each new grid. Once data is
+            // loaded, recreating the view only refocuses the grid instead of requesting the data
+            // again.
             if (gvFilterAdapterGenres == null) gvFilterAdapterGenres = new GvFilterAdapter(context, R.layout.item_filter);
+            gvFilter.setAdapter(gvFilterAdapterGenres);
             if (genres != null && genres.size() > 0){
                 focusFilter();
                 return;
             }
             presenter.getgenres();
-            gvFilter.setAdapter(gvFilterAdapterGenres);
 
         } else if (pos == 1){
             if (gvFilterAdapterCountries == null) gvFilterAdapterCountries = new GvFilterAdapter(context, R.layout.item_filter);
+            gvFilter.setAdapter(gvFilterAdapterCountries);
             if (countries != null && countries.size() > 0){
                 focusFilter();
             } else {
                 presenter.getcountries();
-                gvFilter.setAdapter(gvFilterAdapterCountries);
             }
 
             gvFilter.setOnItemClickListener((a,v,i,p)->{
@@ -125,12 +126,12 @@ public class TabInnerFragment extends Fragment implements FilterView {
             });
         } else if (pos == 3){
             if (gvFilterAdapterYears == null) gvFilterAdapterYears = new GvFilterAdapter(context, R.layout.item_filter);
+            gvFilter.setAdapter(gvFilterAdapterYears);
             if (years != null && years.size() > 0){
                 focusFilter();
                 return;
             }
             presenter.getyears();
-            gvFilter.setAdapter(gvFilterAdapterYears);
         }
 
     }

@@ -65,8 +65,9 @@ public class TabInnerFragment2 extends Fragment implements FilterView {
         if (gvFilterAdapter == null) {
             // Uses the context saved in onAttach, which runs before the view is created.
             gvFilterAdapter = new GvFilterAdapter(context, R.layout.item_filter);
-            gvFilter.setAdapter(gvFilterAdapter);
         }
+        // The adapter outlives the view, so each new grid gets it.
+        gvFilter.setAdapter(gvFilterAdapter);
 
 
     }
