@@ -98,11 +98,11 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
         settingFragment = SETTINGFragment.newInstance();
 
         navigationView = (NavigationView) findViewById(R.id.navigationView);
-        if (iptvFragment == null) {
-            iptvFragment = IPTVFragment.newInstance();
-
+        iptvFragment = IPTVFragment.newInstance();
+        if (savedInstanceState == null) {
             // Only the IPTV fragment is added up front; the others are created now but attached
-            // only when picked from the menu.
+            // only when picked from the menu. A recreated activity gets back the fragment it
+            // showed from the fragment manager instead.
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.content_layout_media, iptvFragment)
@@ -278,6 +278,7 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
 
         stopService(new Intent(this, PingService.class));
         stopService(new Intent(this, MessageService.class));
+        cancelSystemUITimer();
     }
 
     public class HideSystemUI extends TimerTask {
@@ -289,9 +290,10 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
                 @Override
                 public void run() {
                     hideSystemUI();
-                    hideUI();
                 }
             });
+            // The root shell call waits for its process, so it stays here on the timer thread.
+            hideUI();
         }
     }
 

@@ -59,10 +59,16 @@ public class TVGidTest extends TestSupport {
         return g;
     }
 
+<<<<<<< HEAD
     private Intent guideIntent() {
         return new Intent(app, TVGidActivity.class).putExtra("id_chanel", 1).putExtra("start_epg", current.getStart())
                 .putExtra("name_chanel", "Первый тестовый").putExtra("link_chanel", "http://media.example/media/live/1/index.m3u8")
                 .putExtra("link_logo_chanel", "/stalker_portal/misc/logos/1.png");
+=======
+    private static void tap(PlayerTVRecActivity p, int code) {
+        p.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        p.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+>>>>>>> i21
     }
 
     private int indexOf(ListAdapter a, int start) {
@@ -155,6 +161,13 @@ public class TVGidTest extends TestSupport {
         StringBuilder sb = new StringBuilder();
         assertEquals(Util.getStringForTime(sb, new Formatter(sb), duration),
                 ((TextView) p.findViewById(R.id.exo_duration)).getText().toString());
+
+        p.player_view.hideController();
+        boolean playing = player.getPlayWhenReady();
+        tap(p, KeyEvent.KEYCODE_DPAD_CENTER); // a short tap on the centre key pauses or plays on, the next undoes it
+        assertEquals(!playing, player.getPlayWhenReady());
+        tap(p, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(playing, player.getPlayWhenReady());
 
         AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);

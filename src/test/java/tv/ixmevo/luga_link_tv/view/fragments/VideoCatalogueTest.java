@@ -144,12 +144,51 @@ public class VideoCatalogueTest extends TestSupport {
     public void backInTheFilterDialogsActorFieldClosesTheDialog() {
         f.filterSearch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss");
-        assertTrue(d.getView().findViewById(R.id.etSearchActor).requestFocus());
-        d.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        d.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog().getView().findViewById(R.id.etSearchActor).requestFocus());
+        dialog().getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog().getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ss"));
+        assertNull(dialog());
+    }
+
+    @Test
+    public void filterDialogReopensWithTheChosenCountryAndClosesAtOnceWithoutACrash() throws Exception {
+        f.filterSearch.performClick();
+        Spinner countries = countries();
+        until(() -> countries.getCount() == 4);
+        select(countries, "США");
+        dialog().getView().findViewById(R.id.searchBtn).performClick();
+        settle();
+
+        f.filterSearch.performClick(); // the country comes back selected half a second after the list
+        Spinner again = countries();
+        until(() -> "США".equals(again.getSelectedItem()));
+        dialog().dismiss();
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            f.filterSearch.performClick();
+            Spinner last = countries();
+            until(() -> last.getCount() == 4);
+            dialog().dismiss(); // before the delayed selection
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(700);
+            idle(100);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    private DialogFragment dialog() {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ss");
+    }
+
+    private Spinner countries() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog().getView().findViewById(R.id.spinCountries);
     }
 
     private void sortBy(int item) {
