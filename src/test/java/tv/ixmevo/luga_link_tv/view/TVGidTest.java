@@ -59,16 +59,15 @@ public class TVGidTest extends TestSupport {
         return g;
     }
 
-<<<<<<< HEAD
     private Intent guideIntent() {
         return new Intent(app, TVGidActivity.class).putExtra("id_chanel", 1).putExtra("start_epg", current.getStart())
                 .putExtra("name_chanel", "Первый тестовый").putExtra("link_chanel", "http://media.example/media/live/1/index.m3u8")
                 .putExtra("link_logo_chanel", "/stalker_portal/misc/logos/1.png");
-=======
+    }
+
     private static void tap(PlayerTVRecActivity p, int code) {
         p.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
         p.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
->>>>>>> i21
     }
 
     private int indexOf(ListAdapter a, int start) {

@@ -112,20 +112,20 @@ public class IPTVFragmentTest extends TestSupport {
     }
 
     @Test
-<<<<<<< HEAD
     public void unreadableChannelLinkHidesTheChannelProgress() {
         PortalServer.breakPath("stalker_portal/api/v2/users/1/tv-channels/3/link", 200);
         clickChild(3, 2);
         settle();
         assertEquals(View.INVISIBLE, view(R.id.pbChanel).getVisibility());
         assertEquals(LIVE + "1/index.m3u8", playing());
-=======
+    }
+
+    @Test
     public void channelLoadingShowsAndHidesTheChannelProgress() {
         fragment.loadChanel(true);
         assertEquals(View.VISIBLE, view(R.id.pbChanel).getVisibility());
         fragment.presenter.progressLoadChanel(); // nothing is loading
         assertEquals(View.INVISIBLE, view(R.id.pbChanel).getVisibility());
->>>>>>> i21
     }
 
     private View view(int id) {
