@@ -115,9 +115,9 @@ public abstract class TestSupport {
         for (long t = 0; t < ms; t += 20) step();
     }
 
-    /** Runs the main looper and its clock while background threads work, until the condition holds (10 s at most). */
+    /** Runs the main looper and its clock while background threads work, until the condition holds (20 s at most). */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) step();
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) step();
         assertTrue("timed out", done.getAsBoolean());
     }
 

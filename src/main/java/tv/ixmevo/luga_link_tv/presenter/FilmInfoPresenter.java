@@ -579,7 +579,7 @@ public class FilmInfoPresenter extends BasePresenter {
                                 public void onNext(Response<VideoMegalinkApiResponse> response) {
                                     if (response.code() == 200 & response.body() != null) {
 
-                                        if (response.body().getResult().get(0).getScreenshots() != null) {
+                                        if (response.body().getResult().size() > 0 && response.body().getResult().get(0).getScreenshots() != null) {
 
                                             if (response.body().getResult().size() > 0) {
                                                 view.addSlider(response.body().getResult().get(0).getScreenshots());
@@ -797,11 +797,11 @@ public class FilmInfoPresenter extends BasePresenter {
                                 @Override
                                 public void onNext(Response<LikeResponse> response) {
 
-                                    // Only the first result is shown. A non-200 status or null
-                                    // results leaves the current like display unchanged, with no
-                                    // message.
+                                    // Only the first result is shown. A non-200 status or null or
+                                    // empty results leave the current like display unchanged, with
+                                    // no message.
                                     if (response.code() == 200 & response.body() != null) {
-                                        if (response.body().getResults() != null) {
+                                        if (response.body().getResults() != null && !response.body().getResults().isEmpty()) {
 
                                             view.showLike(response.body().getResults().get(0).getLikes(), response.body().getResults().get(0).getDislike(), response.body().getResults().get(0).getUserLike(), response.body().getResults().get(0).getUserDislike());
                                         }

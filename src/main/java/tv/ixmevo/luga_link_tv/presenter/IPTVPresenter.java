@@ -210,7 +210,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
 
                         @Override
                         public void onError(Throwable e) {
-
+                            view.showError(app.getResources().getString(R.string.сonnection_error));
                         }
 
                         @Override
@@ -226,6 +226,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
                                 app.startActivity(intent);
                             } else {
                                 categoryList.code()  ;
+                                view.showError(app.getResources().getString(R.string.server_error));
                             }
                         }
                     }));
