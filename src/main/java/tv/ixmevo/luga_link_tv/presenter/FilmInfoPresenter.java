@@ -579,7 +579,7 @@ public class FilmInfoPresenter extends BasePresenter {
                                 public void onNext(Response<VideoMegalinkApiResponse> response) {
                                     if (response.code() == 200 & response.body() != null) {
 
-                                        if (response.body().getResult().size() > 0 && response.body().getResult().get(0).getScreenshots() != null) {
+                                        if (response.body().getResult().size() == 0 || response.body().getResult().get(0).getScreenshots() != null) {
 
                                             if (response.body().getResult().size() > 0) {
                                                 view.addSlider(response.body().getResult().get(0).getScreenshots());

@@ -246,7 +246,8 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
                     .subscribe(new Observer<Response<Epg>>() {
                         @Override
                         public void onCompleted() {
-
+                            // Whatever the status, the guide's progress goes once the answer is handled.
+                            view.loadProgressEpg(true);
                         }
 
                         @Override
@@ -264,10 +265,9 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
                                 Intent intent = new Intent(app, AuthorizationActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 app.startActivity(intent);
-                                view.loadProgressEpg(true);
+
                             } else {
                                 epgList.code() ;
-                                view.loadProgressEpg(true);
                             }
                         }
                     }));

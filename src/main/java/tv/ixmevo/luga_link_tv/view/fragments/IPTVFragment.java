@@ -621,11 +621,6 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
         stopPlay();
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
     private void startPlay(final String uri, final int format) {
         // The previous player is released before a new one is built, so two players never hold
         // decoders or the view at once.
