@@ -48,13 +48,13 @@ public interface Model {
      * Returns a Response rather than the token alone, so a failed status can be told apart from an
      * empty body.
      */
-    Observable<Response<AutorizationToken>> getUserToken(Map<String, String> headers);
+    Observable<Response<AutorizationToken>> getUserToken(Map<String, String> data);
 
     /**
      * The result is a raw body, so it has to be consumed or closed even when the caller ignores
      * it.
      */
-    Observable<ResponseBody> setUserInfo(Map<String, String> headers, Map<String, String> data);
+    Observable<ResponseBody> setUserInfo(Map<String, String> data, Map<String, String> headers);
 
     Observable<Response<User>> getUser(int id, Map<String, String> headers);
 
@@ -77,7 +77,7 @@ public interface Model {
      */
     Map<String, String> readTokenSharedPreference();
 
-    void saveSharedPreference(AutorizationToken body, String field_id, String field_body);
+    void saveSharedPreference(AutorizationToken body, String name, String password);
 
     Observable<Response<Chanel>> getChanel(Map<String, String> headers);
 
@@ -99,17 +99,17 @@ public interface Model {
 
     Map<String, String> generateHeadersAuthMgalinkApi();
 
-    Observable<Response<Ping>> getPing(int chanelId, Map<String, String> headers);
+    Observable<Response<Ping>> getPing(int userId, Map<String, String> headers);
 
-    Observable<Response<DomenChanel>> getTvArchive(Map<String, String> headers, Map<String, String> data);
+    Observable<Response<DomenChanel>> getTvArchive(Map<String, String> data, Map<String, String> headers);
 
-    Observable<ResponseBody> setViewArchive(Map<String, String> headers, Map<String, String> data);
+    Observable<ResponseBody> setViewArchive(Map<String, String> data, Map<String, String> headers);
 
-    Observable<Response<EpgLinkResponse>> getEpgLink(String uri, Map<String, String> headers);
+    Observable<Response<EpgLinkResponse>> getEpgLink(String id, Map<String, String> headers);
 
-    Observable<Response<LinkChanel>> getChanelLink(int id, int time, Map<String, String> headers);
+    Observable<Response<LinkChanel>> getChanelLink(int userId, int chanelId, Map<String, String> headers);
 
-    Observable<Response<LinkChanel>> getChanelLinkTime(int id, int time, String date, Map<String, String> headers);
+    Observable<Response<LinkChanel>> getChanelLinkTime(int userId, int chanelId, String time, Map<String, String> headers);
 
     Observable<Response<ChanelCategory>> getChanelCategory(Map<String, String> headers);
 
@@ -117,7 +117,7 @@ public interface Model {
 
     Observable<Response<VideoGenres>> getVideoGenres(String category, Map<String, String> headers);
 
-    Observable<Response<VideoInfo>> getVideoCategoryGanres(String category, String genres, int year, int page, Map<String, String> headers);
+    Observable<Response<VideoInfo>> getVideoCategoryGanres(String category, String genres, int offset, int limit, Map<String, String> headers);
 
     Observable<Response<VideoInfo>> getVideoSearh(String video, Map<String, String> headers);
 
@@ -130,11 +130,11 @@ public interface Model {
 
     Observable<Response<VideoInfo>> getVideoWatchToday(Map<String, String> headers);
 
-    Observable<Response<VideoInfo>> getVideoNotEnded(String id, int start, int finish, Map<String, String> headers);
+    Observable<Response<VideoInfo>> getVideoNotEnded(String userId, int offset, int limit, Map<String, String> headers);
 
-    Observable<Response<VideoInfo>> getVideoFavorite(String category, int start, int finish, Map<String, String> headers);
+    Observable<Response<VideoInfo>> getVideoFavorite(String userId, int offset, int limit, Map<String, String> headers);
 
-    Observable<Response<VideoInfo>> getVideoAll(String category, int year, int amount, Map<String, String> headers);
+    Observable<Response<VideoInfo>> getVideoAll(String userId, int offset, int limit, Map<String, String> headers);
 
     Observable<Response<VideoCategory>> getVideoCategory(Map<String, String> headers);
 
@@ -156,59 +156,59 @@ public interface Model {
 
     Observable<Response<FrameResponse>> getVideoFrameFromId(String id, Map<String, String> headers);
 
-    Observable<ResponseBody> setViewVideo(Map<String, String> headers, Map<String, String> data);
+    Observable<ResponseBody> setViewVideo(Map<String, String> data, Map<String, String> headers);
 
-    Observable<ResponseBody> setViewTV(Map<String, String>headers, Map<String, String> data);
+    Observable<ResponseBody> setViewTV(Map<String, String> data, Map<String, String>headers);
 
-    Observable<ResponseBody> setViewTimeshift(Map<String, String>headers, Map<String, String> data);
+    Observable<ResponseBody> setViewTimeshift(Map<String, String> data, Map<String, String>headers);
 
-    Observable<Response<LikeResponse>> getVideoLike(Map<String, String> headers, Map<String, String> data);
+    Observable<Response<LikeResponse>> getVideoLike(Map<String, String> data, Map<String, String> headers);
 
     Observable<Response<VideoLink>> getFilmLink(int id, Map<String, String> headers);
 
     Observable<Response<VideoInfo>> getFilmInfo(String id, Map<String, String> headers);
 
-    Observable<Response<VideoLink>> getFilmLinkSerial(int id, int season, Map<String, String> headers);
+    Observable<Response<VideoLink>> getFilmLinkSerial(int id, int episode, Map<String, String> headers);
 
-    Observable<Response<UpdateResponse>> updcheck(Map<String, String> headers, Map<String, String> data);
+    Observable<Response<UpdateResponse>> updcheck(Map<String, String> data, Map<String, String> headers);
 
     Observable<Response<RadioImg>> getRadioImgs(Map<String, String> headers);
 
     Observable<Response<Radio>> getRadioLink(int id, Map<String, String> headers);
 
-    Observable<ResponseBody> setChanelFavorites(int id, String msg, Map<String, String> headers);
+    Observable<ResponseBody> setChanelFavorites(int userId, String chanelId, Map<String, String> headers);
 
-    Observable<ResponseBody> delChanelFavorites(int id, String msg, Map<String, String> headers);
+    Observable<ResponseBody> delChanelFavorites(int userId, String chanelId, Map<String, String> headers);
 
-    Observable<ResponseBody> setVideoFavorites(String id, String msg, Map<String, String> headers);
+    Observable<ResponseBody> setVideoFavorites(String userId, String videoId, Map<String, String> headers);
 
-    Observable<ResponseBody> delVideoFavorites(String id, String msg, Map<String, String> headers);
+    Observable<ResponseBody> delVideoFavorites(String userId, String videoId, Map<String, String> headers);
 
-    Observable<ResponseBody> setChanelPlay(int id, String msg, String date, Map<String, String> headers);
+    Observable<ResponseBody> setChanelPlay(int userId, String type, String mediaId, Map<String, String> headers);
 
-    Observable<ResponseBody> setVideoLike(Map<String, String> headers, Map<String, String> data);
+    Observable<ResponseBody> setVideoLike(Map<String, String> data, Map<String, String> headers);
 
     /**
      * The capital letter after "set" in this name and in setСomplaintsVideo is a Cyrillic
      * character, not a Latin C. Implementers and callers must use that exact character, or the
      * name will not resolve.
      */
-    Observable<ResponseBody> setСomplaintsIPTV(String id, Map<String, String> headers, Map<String, String> data);
+    Observable<ResponseBody> setСomplaintsIPTV(String id, Map<String, String> data, Map<String, String> headers);
 
-    Observable<ResponseBody> setСomplaintsVideo(String id, Map<String, String> headers, Map<String, String> data);
+    Observable<ResponseBody> setСomplaintsVideo(String id, Map<String, String> data, Map<String, String> headers);
 
     /**
-     * The time values are typed as Long here, while delNotEnded takes its time map as String
+     * The time values are typed as Long here, while delNotEnded takes its data map as String
      * values. The two maps cannot be passed interchangeably.
      */
-    Observable<ResponseBody> addVideoNotEnded(String id, String name, Map<String, Long> time, Map<String, String> headers);
+    Observable<ResponseBody> addVideoNotEnded(String userId, String videoId, Map<String, Long> time, Map<String, String> headers);
 
-    Observable<ResponseBody> delVideoNotEnded(String id, String name, Map<String, String> headers);
+    Observable<ResponseBody> delVideoNotEnded(String userId, String videoId, Map<String, String> headers);
 
     /**
-     * Unlike delVideoNotEnded, this takes no id or name, so it works only from the time map it is
-     * given.
+     * Unlike delVideoNotEnded, this takes no ids as arguments; the user and video ids travel in the
+     * data map.
      */
-    Observable<ResponseBody> delNotEnded(Map<String, String> headers, Map<String, String> time);
+    Observable<ResponseBody> delNotEnded(Map<String, String> data, Map<String, String> headers);
 
 }
