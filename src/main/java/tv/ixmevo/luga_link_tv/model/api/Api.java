@@ -237,20 +237,20 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("stalker_portal/api/v2/users/{id}/video-favorites")
-    Observable<ResponseBody> setVideoFavorites(@Path("id") String idUser, @Field("video_id") String ChanelId, @HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> setVideoFavorites(@Path("id") String idUser, @Field("video_id") String idVideo, @HeaderMap Map<String, String> headers);
 
     @DELETE("stalker_portal/api/v2/users/{id}/video-favorites/{video_id}")
-    Observable<ResponseBody> delVideoFavorites(@Path("id") String idUser, @Path("video_id") String ChanelId, @HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> delVideoFavorites(@Path("id") String idUser, @Path("video_id") String idVideo, @HeaderMap Map<String, String> headers);
 
     @DELETE("stalker_portal/api/v2/users/{id}/tv-favorites/{ch_id}")
     Observable<ResponseBody> delChanelFavorites(@Path("id") int idUser, @Path("ch_id") String ChanelId, @HeaderMap Map<String, String> headers);
 
     //Получение ссылки на видео
     @GET("/stalker_portal/api/v2/video/{id_video}/link")
-    Observable<Response<VideoLink>> getVideoLink(@Path("id_video") int idChanel, @HeaderMap Map<String, String> headers);
+    Observable<Response<VideoLink>> getVideoLink(@Path("id_video") int idVideo, @HeaderMap Map<String, String> headers);
 
     @GET("/stalker_portal/api/v2/video/{id_video}/episodes/{namberSerial}/link")
-    Observable<Response<VideoLink>> getVideoLinkSerial(@Path("id_video") int idChanel, @Path("namberSerial") int namberSerial, @HeaderMap Map<String, String> headers);
+    Observable<Response<VideoLink>> getVideoLinkSerial(@Path("id_video") int idVideo, @Path("namberSerial") int namberSerial, @HeaderMap Map<String, String> headers);
 
 
     @GET("/stalker_portal/api/v2/epg/{id}/link")
