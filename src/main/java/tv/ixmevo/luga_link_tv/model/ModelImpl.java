@@ -355,8 +355,8 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<Response<EpgLinkResponse>> getEpgLink(String url, Map<String, String> fields) {
-        return apiInterface.getEpgLink(url, fields)
+    public Observable<Response<EpgLinkResponse>> getEpgLink(String id_epg, Map<String, String> fields) {
+        return apiInterface.getEpgLink(id_epg, fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -432,15 +432,15 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<Response<VideoMegalinkApiResponse>> getVideoAllInfoFromId(String url_video, Map<String, String> fields) {
-        return apiInterface.getVideoAllInfoFromId(url_video, fields)
+    public Observable<Response<VideoMegalinkApiResponse>> getVideoAllInfoFromId(String id_video, Map<String, String> fields) {
+        return apiInterface.getVideoAllInfoFromId(id_video, fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Response<VideoSerialMagalinkApiResponse>> getVideoSerialAllInfoFromId(String url_video, Map<String, String> fields) {
-        return apiInterface.getVideoSerialAllInfoFromId(url_video, fields)
+    public Observable<Response<VideoSerialMagalinkApiResponse>> getVideoSerialAllInfoFromId(String id_video, Map<String, String> fields) {
+        return apiInterface.getVideoSerialAllInfoFromId(id_video, fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -537,8 +537,8 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<ResponseBody> delNotEnded(Map<String, String> paties, Map<String, String> fields) {
-        return apiInterface2.delNotEnded(paties, fields)
+    public Observable<ResponseBody> delNotEnded(Map<String, String> params, Map<String, String> fields) {
+        return apiInterface2.delNotEnded(params, fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
