@@ -159,7 +159,7 @@ public class MEditText extends EditText implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // These two key codes ask the input method to show the soft keyboard.
-            if (keyCode == 66 || keyCode == 23) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(this, 0);
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -182,7 +182,7 @@ public class MEditText extends EditText implements View.OnKeyListener {
                 bl.onBackCall();
             }
         }
-        return keyCode == 66 || (keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_CENTER);
+        return keyCode == KeyEvent.KEYCODE_ENTER || (keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
 
