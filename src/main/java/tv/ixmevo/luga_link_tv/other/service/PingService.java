@@ -31,14 +31,14 @@ public class PingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startInfoViewTimer();
+        startPingTimer();
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancelProgressTimer();
+        cancelPingTimer();
     }
 
     @Override
@@ -52,14 +52,14 @@ public class PingService extends Service {
      * Pings once immediately, then every 60000 ms. Calling this again cancels the running schedule
      * first.
      */
-    public void startInfoViewTimer() {
-        cancelProgressTimer();
+    public void startPingTimer() {
+        cancelPingTimer();
         PING_TIMER = new Timer();
         pingTask = new PingTask();
         PING_TIMER.schedule(pingTask, 0, 60000L);
     }
 
-    public void cancelProgressTimer() {
+    public void cancelPingTimer() {
         if (PING_TIMER != null) {
             PING_TIMER.cancel();
         }
