@@ -78,15 +78,13 @@ public class ScreenInfo {
     public static int getWidthPixels(Activity activity, Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int wt = displaymetrics.widthPixels;
-        return wt;
+        return displaymetrics.widthPixels;
     }
 
     public static int getHeightPixels(Activity activity, Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int ht = displaymetrics.heightPixels;
-        return ht;
+        return displaymetrics.heightPixels;
     }
 
     /**
@@ -98,8 +96,7 @@ public class ScreenInfo {
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int wt = displaymetrics.widthPixels;
 
-        int swDp = (int) ScreenHelper.convertPixelsToDp(wt, activity);
-        return swDp;
+        return (int) ScreenHelper.convertPixelsToDp(wt, activity);
     }
 
     /**
@@ -111,7 +108,6 @@ public class ScreenInfo {
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int ht = displaymetrics.heightPixels;
 
-        int shDp = (int) ScreenHelper.convertPixelsToDp(ht, activity);
-        return shDp;
+        return (int) ScreenHelper.convertPixelsToDp(ht, activity);
     }
 }

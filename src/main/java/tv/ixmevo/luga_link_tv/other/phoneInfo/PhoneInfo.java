@@ -14,8 +14,7 @@ public class PhoneInfo {
         WifiManager manager = (WifiManager) context
                 .getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = manager.getConnectionInfo();
-        String address = info.getMacAddress();
-        return address;
+        return info.getMacAddress();
     }
 
     /**
@@ -23,7 +22,6 @@ public class PhoneInfo {
      */
     public static String getDeviceId(Context context) {
         TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String uid = tManager.getDeviceId();
-        return uid;
+        return tManager.getDeviceId();
     }
 }

@@ -224,9 +224,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     public OkHttpClient.Builder newHttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
-        return builder;
+        return new OkHttpClient.Builder();
     }
 
     /**
