@@ -205,12 +205,12 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     @Override
-    public void onDataSourceShoutcastInfo(tv.ixmevo.luga_link_tv.other.radiohelpers.ShoutcastInfo shoutcastInfo) {
+    public void onDataSourceShoutcastInfo(ShoutcastInfo shoutcastInfo) {
 
     }
 
     @Override
-    public void onDataSourceStreamLiveInfo(tv.ixmevo.luga_link_tv.other.radiohelpers.StreamLiveInfo streamLiveInfo) {
+    public void onDataSourceStreamLiveInfo(StreamLiveInfo streamLiveInfo) {
 
     }
 
