@@ -209,7 +209,7 @@ public class FilmInfoPresenter extends BasePresenter {
     public void setChanelPlay() {
         if (isOnline()) {
             addSubscription(
-                    subscriptionVideoPlay = model.setChanelPlay(model.getUserId(), "video", (String) view.getInfo().get(0),model.readTokenSharedPreference())
+                    subscriptionVideoPlay = model.setChanelPlay(model.getUserId(), "video", view.getInfo().get(0),model.readTokenSharedPreference())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ResponseBody>() {

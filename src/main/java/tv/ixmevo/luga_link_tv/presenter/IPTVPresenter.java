@@ -240,7 +240,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
             view.loadProgressEpg(false);
             // Requires a loaded channel list and a valid view.getIdChanel() index. Otherwise the
             // lookup throws before any request is made.
-            addSubscription(subscriptionEpg = model.getEpgNextFive(((ResultChanel) chanel.getResults().get(view.getIdChanel())).getId(), model.readTokenSharedPreference())
+            addSubscription(subscriptionEpg = model.getEpgNextFive(chanel.getResults().get(view.getIdChanel()).getId(), model.readTokenSharedPreference())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<Epg>>() {
@@ -282,7 +282,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
             view.loadProgressChanel(false);
             // The category index comes from the view and is used against chanelCategory, so
             // loadCategory must have succeeded first.
-            addSubscription(subscriptionCanelIsCategory = model.getChanelisCategory(((Category) chanelCategory.getResults().get(view.getIdCategory())).getId(), model.readTokenSharedPreference())
+            addSubscription(subscriptionCanelIsCategory = model.getChanelisCategory(chanelCategory.getResults().get(view.getIdCategory()).getId(), model.readTokenSharedPreference())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<Chanel>>() {
@@ -324,7 +324,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
         if (isOnline()) {
             // Fetches the stream link for the selected channel. On success it starts playback and
             // then reports the play with setChanelPlay.
-            addSubscription(subscriptionPlayMiniCnanel = model.getChanelLink(model.getUserId(), ((ResultChanel) chanel.getResults().get(view.getIdChanel())).getId(), model.readTokenSharedPreference())
+            addSubscription(subscriptionPlayMiniCnanel = model.getChanelLink(model.getUserId(), chanel.getResults().get(view.getIdChanel()).getId(), model.readTokenSharedPreference())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<LinkChanel>>() {
