@@ -18,6 +18,7 @@ import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.model.dto.epg.Epg;
 import tv.ixmevo.luga_link_tv.model.dto.epg.ResultEpg;
 import tv.ixmevo.luga_link_tv.other.App;
+import tv.ixmevo.luga_link_tv.other.Constant;
 import tv.ixmevo.luga_link_tv.view.AuthorizationActivity;
 import tv.ixmevo.luga_link_tv.view.fragments.TVGidView;
 
@@ -40,7 +41,7 @@ public class TVGidPresenter extends BasePresenter {
         if (isOnline()) {
             view.loadProgressEpg(false);
             // request one day back and seven days ahead of the current programme
-            addSubscription(subscriptionEpgFromTime = model.getEpgFromTime(view.getIdChanel(), (view.getStartEpg() - 86400), (view.getStartEpg() + 604800), model.readTokenSharedPreference())
+            addSubscription(subscriptionEpgFromTime = model.getEpgFromTime(view.getIdChanel(), (view.getStartEpg() - Constant.FROM), (view.getStartEpg() + Constant.TO), model.readTokenSharedPreference())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<Epg>>() {
