@@ -194,7 +194,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
     }
 
     /**
-     * Failures and unexpected status codes are ignored here. If this request fails,
+     * A failure or an unexpected status code shows an error. If this request fails,
      * isCategoryLoaded stays false and no channel load can build the panel.
      */
     public void loadCategory() {
