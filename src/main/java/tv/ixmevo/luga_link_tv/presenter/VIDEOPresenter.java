@@ -307,8 +307,6 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
         if (isOnline()) {
         methodLoadVideo = 1;
         view.loadProgressVideoInfo(false);
-        String idCategory=videoCategory.getResults().get(view.getIdCategory()).getId();
-        String idGanres=videoGenres.getResults().get(view.getIdGenres()).getId();
 
             addSubscription(subscriptionVideoGenresCategory = model.getVideoCategoryGanres(videoCategory.getResults().get(view.getIdCategory()).getId(),
                     videoGenres.getResults().get(view.getIdGenres()).getId(), getVideoSize(videoInfo, videoCategory.getResults().get(view.getIdCategory()).getId(), videoGenres.getResults().get(view.getIdGenres()).getId()),
@@ -777,15 +775,11 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
         // The category title always comes from the selected category, whichever loader produced
         // the list.
         bundle.putString("video_category", videoCategory.getResults().get(view.getIdCategory()).getTitle().toString());
-        ResultVideoInfo info = this.videoInfo.getResults().get(view.getIdVideoInfo());
         bundle.putInt("video_serial", this.videoInfo.getResults().get(view.getIdVideoInfo()).getSeries().size());
         bundle.putString("video_mpaa", this.videoInfo.getResults().get(view.getIdVideoInfo()).getRatingImdb().toString());
         bundle.putString("video_favorite", this.videoInfo.getResults().get(view.getIdVideoInfo()).getFavorite().toString());
 
         bundle.putInt("video_is_serial", this.videoInfo.getResults().get(view.getIdVideoInfo()).getIsSeries());
-
-        ResultVideoInfo rif= this.videoInfo.getResults().get(view.getIdVideoInfo());
-        String rif2=rif.getNotEndedEpisode();
 
         bundle.putString("video_not_ended_episode", this.videoInfo.getResults().get(this.view.getIdVideoInfo()).getNotEndedEpisode());
         bundle.putInt("isvideo_notEnded",this.videoInfo.getResults().get(view.getIdVideoInfo()).getNotEnded());
