@@ -492,7 +492,6 @@ public class FilmInfoPresenter extends BasePresenter {
             try {
 
                 if (episodesFrame != null) {
-                    episodesFrame.get(pos).getFrames();
                     view.setThumbnailsUrl(episodesFrame.get(pos).getFrames());
                 }
             } catch (Exception e) {
@@ -599,8 +598,6 @@ public class FilmInfoPresenter extends BasePresenter {
                                                 }
 
 
-                                                response.body().getResult().get(0).getCensored();
-
                                                 view.showTime(myTime, response.body().getResult().get(0).getCensored(), time);
                                             } else {
                                                 List<String> lst = new ArrayList<>();
@@ -625,8 +622,6 @@ public class FilmInfoPresenter extends BasePresenter {
                                                     if (h > 0) {
                                                         myTime = h + "ч " + min + "мин";
                                                     }
-
-                                                    response.body().getResult().get(0).getCensored();
 
                                                     view.showTime(myTime, response.body().getResult().get(0).getCensored(), time);
                                                 }

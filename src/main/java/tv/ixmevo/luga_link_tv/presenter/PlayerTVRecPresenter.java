@@ -67,7 +67,6 @@ public class PlayerTVRecPresenter extends BasePresenter{
 
     private void getEpgLink(){
         if (isOnline()) {
-            view.getIdEpgPlayerRec();
             addSubscription(subscriptionEpgLink = model.getEpgLink(view.getIdEpgPlayerRec(), model.readTokenSharedPreference())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

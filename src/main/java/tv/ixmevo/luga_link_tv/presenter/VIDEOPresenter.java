@@ -655,7 +655,6 @@ public class VIDEOPresenter extends BasePresenter implements ExpandableListDataP
         if (isOnline()) {
             methodLoadVideo = 4;
             view.loadProgressVideoInfo(false);
-            String.valueOf(this.model.getUserId());
             addSubscription(subscriptionVideoNotEned = model.getVideoNotEnded(String.valueOf(this.model.getUserId()),
                     getVideoSize(videoInfo, "VideoNotEnded", "VideoNotEnded_"),
                     30,
