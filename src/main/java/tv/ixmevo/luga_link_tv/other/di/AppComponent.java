@@ -34,7 +34,7 @@ import tv.ixmevo.luga_link_tv.view.PlayerTVRecActivity;
 import tv.ixmevo.luga_link_tv.view.TVGidActivity;
 import tv.ixmevo.luga_link_tv.view.UpdateApp;
 import tv.ixmevo.luga_link_tv.view.VerificationTokenActivity;
-import tv.ixmevo.luga_link_tv.view.dialogFragment.u421ensoredDialog;
+import tv.ixmevo.luga_link_tv.view.dialogFragment.CensoredDialog;
 import tv.ixmevo.luga_link_tv.view.fragments.IPTVFragment;
 import tv.ixmevo.luga_link_tv.view.fragments.MUSICFragment;
 import tv.ixmevo.luga_link_tv.view.fragments.SETTINGFragment;
@@ -78,7 +78,7 @@ public interface AppComponent {
     void inject(USERFragment userFragment);
     void inject(MUSICFragment musicFragment);
     void inject(SETTINGFragment settingFragment);
-    void inject(u421ensoredDialog dialog);
+    void inject(CensoredDialog dialog);
     void inject(FilmInfoActivity filmInfoActivity);
     void inject(PlayerTVActivity playerTVActivity);
     void inject(PlayerTVRecActivity playerTVRecActivity);

@@ -61,8 +61,8 @@ import tv.ixmevo.luga_link_tv.view.UpdateApp;
 import tv.ixmevo.luga_link_tv.view.UpdateApp_MembersInjector;
 import tv.ixmevo.luga_link_tv.view.VerificationTokenActivity;
 import tv.ixmevo.luga_link_tv.view.VerificationTokenActivity_MembersInjector;
-import tv.ixmevo.luga_link_tv.view.dialogFragment.u421ensoredDialog;
-import tv.ixmevo.luga_link_tv.view.dialogFragment.u421ensoredDialog_MembersInjector;
+import tv.ixmevo.luga_link_tv.view.dialogFragment.CensoredDialog;
+import tv.ixmevo.luga_link_tv.view.dialogFragment.CensoredDialog_MembersInjector;
 import tv.ixmevo.luga_link_tv.view.fragments.IPTVFragment;
 import tv.ixmevo.luga_link_tv.view.fragments.IPTVFragment_MembersInjector;
 import tv.ixmevo.luga_link_tv.view.fragments.MUSICFragment;
@@ -317,8 +317,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(u421ensoredDialog censoredDialog) {
-    injectСensoredDialog(censoredDialog);
+  public void inject(CensoredDialog censoredDialog) {
+    injectCensoredDialog(censoredDialog);
   }
 
   @Override
@@ -596,8 +596,8 @@ public final class DaggerAppComponent implements AppComponent {
    * The dialog receives the ConsoreDialogPresenter singleton. It is the same object each time the
    * dialog is injected.
    */
-  private u421ensoredDialog injectСensoredDialog(u421ensoredDialog instance) {
-    u421ensoredDialog_MembersInjector.injectPresenter(
+  private CensoredDialog injectCensoredDialog(CensoredDialog instance) {
+    CensoredDialog_MembersInjector.injectPresenter(
         instance, consoreDialogPresenterProvider.get());
     return instance;
   }

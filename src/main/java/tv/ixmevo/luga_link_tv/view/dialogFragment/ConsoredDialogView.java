@@ -1,7 +1,7 @@
 package tv.ixmevo.luga_link_tv.view.dialogFragment;
 
 /**
- * Implemented by u421ensoredDialog, which returns the text currently typed in its password field.
+ * Implemented by CensoredDialog, which returns the text currently typed in its password field.
  */
 public interface ConsoredDialogView {
     /**

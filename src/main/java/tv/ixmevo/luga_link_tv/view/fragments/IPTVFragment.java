@@ -76,7 +76,7 @@ import tv.ixmevo.luga_link_tv.view.TVGidActivity;
 import tv.ixmevo.luga_link_tv.view.adapters.LvAdapterChanel;
 import tv.ixmevo.luga_link_tv.view.adapters.LvAdapterEpg;
 import tv.ixmevo.luga_link_tv.view.adapters.TvExpandableListAdapter;
-import tv.ixmevo.luga_link_tv.view.dialogFragment.u421ensoredDialog;
+import tv.ixmevo.luga_link_tv.view.dialogFragment.CensoredDialog;
 
 /**
  * Mini TV screen: channel and category lists, the program guide for the current channel, and a
@@ -153,7 +153,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
 
     private SimpleExoPlayer player;
     private PlayerView simpleExoPlayerView;
-    private u421ensoredDialog censoredDialog;
+    private CensoredDialog censoredDialog;
 
     private LvAdapterEpg lvAdapterEpg;
     private LvAdapterChanel lvAdapterChanel;
@@ -507,7 +507,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
     @Override
     public void showDialog() {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        censoredDialog = new u421ensoredDialog();
+        censoredDialog = new CensoredDialog();
         censoredDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         // The target fragment and request code route the dialog's result to onActivityResult under
         // REQUEST_CENSORED_PASSWORD.

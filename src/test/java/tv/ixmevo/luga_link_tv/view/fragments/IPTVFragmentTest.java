@@ -162,7 +162,7 @@ public class IPTVFragmentTest extends TestSupport {
     }
 
     private DialogFragment dialog() {
-        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("tv.ixmevo.luga_link_tv.view.dialogFragment.u421ensoredDialog");
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("tv.ixmevo.luga_link_tv.view.dialogFragment.CensoredDialog");
         return (DialogFragment) f;
     }
 }

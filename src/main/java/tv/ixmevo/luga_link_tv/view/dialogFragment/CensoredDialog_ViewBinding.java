@@ -10,15 +10,15 @@ import butterknife.internal.Utils;
 import tv.ixmevo.luga_link_tv.R;
 
 /**
- * Binds the password field and the OK button of u421ensoredDialog.
+ * Binds the password field and the OK button of CensoredDialog.
  */
-public class u421ensoredDialog_ViewBinding implements Unbinder {
-  private u421ensoredDialog target;
+public class CensoredDialog_ViewBinding implements Unbinder {
+  private CensoredDialog target;
 
   /**
    * Both views are required. A missing id or another widget type throws at bind time.
    */
-  public u421ensoredDialog_ViewBinding(u421ensoredDialog target, View source) {
+  public CensoredDialog_ViewBinding(CensoredDialog target, View source) {
     this.target = target;
 
     target.etСensoredPassword = Utils.findRequiredViewAsType(source, R.id.etСensoredPassword, "field 'etСensoredPassword'", EditText.class);
@@ -30,7 +30,7 @@ public class u421ensoredDialog_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    u421ensoredDialog target = this.target;
+    CensoredDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

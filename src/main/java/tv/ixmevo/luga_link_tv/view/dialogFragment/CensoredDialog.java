@@ -23,7 +23,7 @@ import tv.ixmevo.luga_link_tv.presenter.ConsoreDialogPresenter;
  * A password prompt that reports success back to its target fragment. It uses the request code and
  * result code RESULT_OK, with a boolean extra under TAG_WEIGHT_SELECTED.
  */
-public class u421ensoredDialog extends BaseDialogFragment implements ConsoredDialogView {
+public class CensoredDialog extends BaseDialogFragment implements ConsoredDialogView {
 
     public static final String TAG_WEIGHT_SELECTED = "password_is";
     boolean isConsoredPassword;
