@@ -195,8 +195,8 @@ public class MediaActivity extends BaseActivity implements MediaView, IFragmentL
     @Override
     public boolean dispatchKeyEvent( KeyEvent e) {
         L.i("key0=" + e.getKeyCode());
-        // Action 1 is KeyEvent.ACTION_UP, so only key releases are offered to the fragment.
-        if (e.getAction()==1) {
+        // Only key releases are offered to the fragment.
+        if (e.getAction()==KeyEvent.ACTION_UP) {
             L.i("key=" + e.getKeyCode());
             // get(0) requires the fragment manager to hold at least one fragment; only the first
             // one is asked.
