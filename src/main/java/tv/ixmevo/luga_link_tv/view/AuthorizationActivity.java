@@ -306,13 +306,10 @@ public class AuthorizationActivity extends BaseActivity implements AutorizationV
      */
     private void hideUI() {
         try {
-            Build.VERSION_CODES vers = new Build.VERSION_CODES();
-            Build.VERSION ver = new Build.VERSION();
             String ProcID = "79";
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 ProcID = "42";
-            String[] arrayOfString = { "su", "-c", "service call activity " + ProcID + " s16 com.android.systemui" };
-            Process proc = Runtime.getRuntime().exec(arrayOfString);
+            Process proc = Runtime.getRuntime().exec(new String[]{ "su", "-c", "service call activity " + ProcID + " s16 com.android.systemui" });
             proc.waitFor();
         } catch (Exception e) {
         }
