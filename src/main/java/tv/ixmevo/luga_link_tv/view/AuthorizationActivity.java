@@ -58,7 +58,7 @@ public class AuthorizationActivity extends BaseActivity implements AutorizationV
      * Counts presses of the 6 key and is reset only on reaching seven. The presses need not be
      * consecutive, and other keys do not reset it.
      */
-    private int click_0 = 0; // Количество нажатий 0
+    private int click_6 = 0; // Количество нажатий 6
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -292,8 +292,8 @@ public class AuthorizationActivity extends BaseActivity implements AutorizationV
                 return true;
 // семь нажатий кнопки "6" открывают системные настройки
             case KeyEvent.KEYCODE_6:
-                click_0++;
-                if (click_0 == 7) { presenter.showSetting(); click_0 = 0; }
+                click_6++;
+                if (click_6 == 7) { presenter.showSetting(); click_6 = 0; }
                 return true;
         }
         return super.onKeyDown(keyCode, even);
