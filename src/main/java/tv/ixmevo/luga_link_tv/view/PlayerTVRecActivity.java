@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
@@ -265,12 +266,12 @@ public class PlayerTVRecActivity extends BaseActivity implements PlayerTVRecView
     private long getPositionIncrement() {
         long keyCountIncrement = 300;
         long timelineMax = previewTimeBar.getMax();
-        // Held at -9223372036854775807 (Long.MIN_VALUE + 1), the same value the return checks
-        // against, so the return always yields timelineMax / 300; for a 600000 ms timeline that is
-        // 2000 ms per press, and 0 when the maximum equals that value.
-        long playerKeyTimeIncrement = -9223372036854775807l;
-        return playerKeyTimeIncrement != -9223372036854775807l ? playerKeyTimeIncrement :
-                (timelineMax == -9223372036854775807l ? 0 : timelineMax / keyCountIncrement);
+        // Held at C.TIME_UNSET, the same value the return checks against, so the return always
+        // yields timelineMax / 300; for a 600000 ms timeline that is 2000 ms per press, and 0 when
+        // the maximum is C.TIME_UNSET.
+        long playerKeyTimeIncrement = C.TIME_UNSET;
+        return playerKeyTimeIncrement != C.TIME_UNSET ? playerKeyTimeIncrement :
+                (timelineMax == C.TIME_UNSET ? 0 : timelineMax / keyCountIncrement);
     }
     @Override
     public int getProgress() {
@@ -563,7 +564,7 @@ public class PlayerTVRecActivity extends BaseActivity implements PlayerTVRecView
                 boolean allowAdaptiveSelections = false;
                 int tr = trackInfo.getRendererType(rIndex);
                 // adaptive for video renderers, or audio when there are no video tracks
-                if(tr== 2 || (tr==1 && trackInfo.getTypeSupport(2)==0)){
+                if(tr== C.TRACK_TYPE_VIDEO || (tr==C.TRACK_TYPE_AUDIO && trackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO)==MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS)){
                     allowAdaptiveSelections = true;
                 } else {
                     allowAdaptiveSelections = false;
