@@ -33,7 +33,6 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -1222,7 +1221,6 @@ public class PlayerTVActivity extends BaseActivity implements PlayerTVView, View
         trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        new DefaultLoadControl();
         SimpleExoPlayer player = getPlayer();
         trackSelector = (DefaultTrackSelector) player.getTrackSelector();
         player.setPlayWhenReady(true);
