@@ -43,6 +43,7 @@ import tv.ixmevo.luga_link_tv.model.dto.ExpandableItem;
 import tv.ixmevo.luga_link_tv.model.dto.video.video_category.ResultVideoCategory;
 import tv.ixmevo.luga_link_tv.model.dto.video.video_info.ResultVideoInfo;
 import tv.ixmevo.luga_link_tv.other.App;
+import tv.ixmevo.luga_link_tv.other.Constant;
 import tv.ixmevo.luga_link_tv.other.mviews.MEditText;
 import tv.ixmevo.luga_link_tv.other.utils.L;
 import tv.ixmevo.luga_link_tv.presenter.BasePresenter;
@@ -708,7 +709,7 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 
 			}
 
-		} else if (resultCode == RESULT_OK && requestCode == 3655) {
+		} else if (resultCode == RESULT_OK && requestCode == Constant.REQ_FILTER) {
 			// Despite its name, this flag stays true unless every filter and the search text are
 			// empty. True runs a filtered search; false falls back to getAll().
 			boolean allIsEmpty = true;
@@ -802,7 +803,7 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 
 		fd.setArguments(b);
 		// The dialog answers through onActivityResult with request code 3655.
-		fd.setTargetFragment(this, 3655);
+		fd.setTargetFragment(this, Constant.REQ_FILTER);
 
 
 		// The field holds the dialog while it is open and is cleared when its result arrives.
