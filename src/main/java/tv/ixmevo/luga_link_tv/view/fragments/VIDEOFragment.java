@@ -710,9 +710,9 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 			}
 
 		} else if (resultCode == RESULT_OK && requestCode == Constant.REQ_FILTER) {
-			// Despite its name, this flag stays true unless every filter and the search text are
+			// This flag stays true unless every filter and the search text are
 			// empty. True runs a filtered search; false falls back to getAll().
-			boolean allIsEmpty = true;
+			boolean notAllEmpty = true;
 			fltCountry = data.getStringExtra("flt_country_en");
 			fltGenre = data.getStringExtra("flt_genre_en");
 			fltYear = data.getStringExtra("flt_year_en");
@@ -731,7 +731,7 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 				filterSearch.setImageResource(R.drawable.filter);
 
 				if (etSearchVideo.getText().toString().equals("")) {
-					allIsEmpty = false;
+					notAllEmpty = false;
 				}
 
 			} else {
@@ -744,7 +744,7 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 			// with the old one.
 			presenter.nullVideoInfo();
 
-			if (allIsEmpty) {
+			if (notAllEmpty) {
 				presenter.msearch(etSearchVideo.getText().toString(), fltGenre, fltCountry,
 						fltYear, fltActor, fltDirector, fltRatKinopoisk, fltRatKinopoisk2, fltRatImdb, fltRatImdb2);
 			} else {
