@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * volume, brightness, and the play and password dialogs.
  */
 public interface PlayerTVView extends View {
-    void showInfoView(boolean isError, boolean isRewind);
+    void showInfoView(boolean show, boolean startTimer);
 
-    void showInfoChanel(String nameChanel, String numberChanel, String linkLogoChanel);
+    void showInfoChanel(String numberChanel, String nameChanel, String linkLogoChanel);
 
-    void showEpg1Chanel(String name, String start, String end);
+    void showEpg1Chanel(String start, String end, String name);
 
     void showEpg2Chanel(String name, String start, String end);
 
@@ -27,7 +27,7 @@ public interface PlayerTVView extends View {
 
     void stopPlay();
 
-    void showSeekBarRewind(int progress, int max, int showSeekBarRewind);
+    void showSeekBarRewind(int start, int now, int stop);
 
     void initVideoSettings(String link);
 

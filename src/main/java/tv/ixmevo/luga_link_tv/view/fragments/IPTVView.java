@@ -16,7 +16,7 @@ import tv.ixmevo.luga_link_tv.view.View;
  * This View is the app's own interface from tv.ixmevo.luga_link_tv.view, not android.view.View.
  */
 public interface IPTVView extends View {
-    void initVideoSettings(String url, int orientation);
+    void initVideoSettings(String url, int format);
 
     void showError(String infoText);
 
@@ -62,7 +62,7 @@ public interface IPTVView extends View {
 
     void showTVGidButton(boolean state);
 
-    void showTVGid(int position, int idChanel, String start, String end, String s);
+    void showTVGid(int idChanel, int start, String nameChanel, String linkChanel, String linkLogoChanel);
 
     void play();
 

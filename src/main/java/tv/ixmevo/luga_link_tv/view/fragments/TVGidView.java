@@ -19,7 +19,7 @@ public interface TVGidView extends View {
      */
     void showEpg(List<ResultEpg> epgList, int positionEpgCurrent);
 
-    void showPlayerTVRec(ResultEpg epg, String nameChanel, String linkLogoChanel, int startEpg, int idChanel);
+    void showPlayerTVRec(ResultEpg epg, String linkChanel, String linkLogoChanel, int posPrevChannel, int posNextChannel);
 
     void scrollToDay(int position);
 
