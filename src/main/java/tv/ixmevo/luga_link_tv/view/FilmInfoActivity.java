@@ -206,11 +206,11 @@ public class FilmInfoActivity extends BaseActivity implements FilmInfoView, Slid
     }
 
     @Override
-    public void showTime(String time, String name, int time_ms) {
+    public void showTime(String time, String censored, int time_ms) {
         tvTime.setText(time);
         tvTimeInfo.setVisibility(View.VISIBLE);
-        // name is the censored flag of the video: "1" shows the age limit
-        llAgeLim.setVisibility("1".equals(name) ? View.VISIBLE : View.GONE);
+        // "1" shows the age limit
+        llAgeLim.setVisibility("1".equals(censored) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -244,12 +244,12 @@ public class FilmInfoActivity extends BaseActivity implements FilmInfoView, Slid
     }
 
     @Override
-    public void showLike(String quality, String overall_views, String likes, String dislikes) {
+    public void showLike(String likes, String dislikes, String userLike, String userDislike) {
         // The presenter passes: likes, dislikes, the user's like ("1") and the user's dislike ("1")
-        tvLike.setText(quality);
-        tvDisLike.setText(overall_views);
-        cbLike.setActivated("1".equals(likes));
-        cbDisLike.setActivated("1".equals(dislikes));
+        tvLike.setText(likes);
+        tvDisLike.setText(dislikes);
+        cbLike.setActivated("1".equals(userLike));
+        cbDisLike.setActivated("1".equals(userDislike));
     }
 
     @Override

@@ -12,7 +12,7 @@ import tv.ixmevo.luga_link_tv.model.dto.video.videoMegalinkInfo.Episode;
  */
 public interface FilmInfoView extends View {
     String getVideoId();
-    void showTime(String time, String name, int time_ms);
+    void showTime(String time, String censored, int time_ms);
     void showFilmInfo(ArrayList<String> info);
     void showPlayerFilm (String url, String code);
     void showPlayerFilm (String url, String code, boolean isSeria);
@@ -24,7 +24,7 @@ public interface FilmInfoView extends View {
     void showDialigQuality (List<String> name, boolean ismegogo);
     void showDialogSezons (List<String> name);
     void showDialogSerial(List<Episode> names);
-    void showLike (String quality, String overall_views, String likes, String dislikes);
+    void showLike (String likes, String dislikes, String userLike, String userDislike);
     void back ();
     void setThumbnailsUrl(String thumbnailsUrl);
     ArrayList<String> getInfo();
