@@ -193,7 +193,6 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
 
         startTV();
         
-        simpleExoPlayerView = new SimpleExoPlayerView(context);
         simpleExoPlayerView = (SimpleExoPlayerView) view.findViewById(R.id.vvPlayMiniCnanel);
         
         btRestart.setOnClickListener(v2 -> {
@@ -579,7 +578,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
 
     @Override
     public void showSave(String str) {
-        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();;
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
