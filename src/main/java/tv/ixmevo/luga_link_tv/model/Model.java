@@ -188,14 +188,9 @@ public interface Model {
 
     Observable<ResponseBody> setVideoLike(Map<String, String> data, Map<String, String> headers);
 
-    /**
-     * The capital letter after "set" in this name and in setСomplaintsVideo is a Cyrillic
-     * character, not a Latin C. Implementers and callers must use that exact character, or the
-     * name will not resolve.
-     */
-    Observable<ResponseBody> setСomplaintsIPTV(String id, Map<String, String> data, Map<String, String> headers);
+    Observable<ResponseBody> setComplaintsIPTV(String id, Map<String, String> data, Map<String, String> headers);
 
-    Observable<ResponseBody> setСomplaintsVideo(String id, Map<String, String> data, Map<String, String> headers);
+    Observable<ResponseBody> setComplaintsVideo(String id, Map<String, String> data, Map<String, String> headers);
 
     /**
      * The time values are typed as Long here, while delNotEnded takes its data map as String

@@ -341,15 +341,15 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<ResponseBody> setСomplaintsIPTV(String id_channel, Map<String, String> complaints, Map<String, String> fields) {
-        return apiInterface.setСomplaintsIPTV(id_channel, complaints, fields)
+    public Observable<ResponseBody> setComplaintsIPTV(String id_channel, Map<String, String> complaints, Map<String, String> fields) {
+        return apiInterface.setComplaintsIPTV(id_channel, complaints, fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ResponseBody> setСomplaintsVideo(String id_video, Map<String, String> complaints, Map<String, String> fields) {
-        return apiInterface.setСomplaintsVideo(id_video, complaints, fields)
+    public Observable<ResponseBody> setComplaintsVideo(String id_video, Map<String, String> complaints, Map<String, String> fields) {
+        return apiInterface.setComplaintsVideo(id_video, complaints, fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

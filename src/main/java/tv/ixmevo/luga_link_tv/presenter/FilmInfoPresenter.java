@@ -46,8 +46,8 @@ public class FilmInfoPresenter extends BasePresenter {
     private VideoLink videoLink;
     private Subscription subscriptionLink;
     private Subscription subscriptionVideoPlay;
-    private Subscription subscriptionСomplaintsIPTV;
-    private Subscription subscriptionСomplaintsQuality;
+    private Subscription subscriptionComplaintsVideo;
+    private Subscription subscriptionComplaintsQuality;
     private Subscription subscriptionLike;
     private Subscription subscriptionSetLike;
     private Subscription subscriptionFrame;
@@ -236,7 +236,7 @@ public class FilmInfoPresenter extends BasePresenter {
      * true means "good" and false means "bad" for each part. For example, video = true and audio =
      * false sends video=good, sound=bad.
      */
-    public void setСomplaintsVideo(boolean video, boolean audio) {
+    public void setComplaintsVideo(boolean video, boolean audio) {
 
         String videoString = "bad";
         String audioString = "bad";
@@ -256,7 +256,7 @@ public class FilmInfoPresenter extends BasePresenter {
 
         if (isOnline()) {
             addSubscription(
-                    subscriptionСomplaintsIPTV = model.setСomplaintsVideo(view.getVideoId(),body, model.generateHeadersAuthMgalinkApi())
+                    subscriptionComplaintsVideo = model.setComplaintsVideo(view.getVideoId(),body, model.generateHeadersAuthMgalinkApi())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ResponseBody>() {
@@ -282,7 +282,7 @@ public class FilmInfoPresenter extends BasePresenter {
     public void getVideoQuality() {
         if (isOnline()) {
             addSubscription(
-                    subscriptionСomplaintsQuality = model.getVideoQuality(view.getVideoId(), model.generateHeadersAuthMgalinkApi())
+                    subscriptionComplaintsQuality = model.getVideoQuality(view.getVideoId(), model.generateHeadersAuthMgalinkApi())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Response<VideoQualityResponse>>() {
@@ -561,7 +561,7 @@ public class FilmInfoPresenter extends BasePresenter {
     public void getVideoAllInfoFromId() {
         if (isOnline()) {
             addSubscription(
-                    subscriptionСomplaintsQuality = model.getVideoAllInfoFromId(view.getVideoId(), model.generateHeadersAuthMgalinkApi())
+                    subscriptionComplaintsQuality = model.getVideoAllInfoFromId(view.getVideoId(), model.generateHeadersAuthMgalinkApi())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Response<VideoMegalinkApiResponse>>() {
@@ -654,7 +654,7 @@ public class FilmInfoPresenter extends BasePresenter {
     public void getVideoSerialAllInfoFromId() {
         if (isOnline()) {
             addSubscription(
-                    subscriptionСomplaintsQuality = model.getVideoSerialAllInfoFromId(view.getVideoId(), model.generateHeadersAuthMgalinkApi())
+                    subscriptionComplaintsQuality = model.getVideoSerialAllInfoFromId(view.getVideoId(), model.generateHeadersAuthMgalinkApi())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Response<VideoSerialMagalinkApiResponse>>() {
@@ -823,7 +823,7 @@ public class FilmInfoPresenter extends BasePresenter {
             body.put("uid", String.valueOf(model.getUserId()));
             body.put("likes", like);
             addSubscription(
-                    subscriptionСomplaintsQuality = model.setVideoLike(body, model.generateHeadersAuthMgalinkApi())
+                    subscriptionComplaintsQuality = model.setVideoLike(body, model.generateHeadersAuthMgalinkApi())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ResponseBody>() {

@@ -52,7 +52,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
     private Subscription subscriptionEpgAckhive;
     private Subscription subscriptionAddFavorite;
     private Subscription subscriptionSetChanelUser;
-    private Subscription subscriptionСomplaintsIPTV;
+    private Subscription subscriptionComplaintsIPTV;
     private Chanel chanel;
     private ChanelCategory chanelCategory;
     private Epg epg;
@@ -539,7 +539,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
      * ("good") and false means "bad". For epg, true reports the guide as "wrong" and false sends
      * "no". Example: (true, false, true) sends video=good, sound=bad, epg=wrong.
      */
-    public void setСomplaintsIPTV(boolean video, boolean audio, boolean epg) {
+    public void setComplaintsIPTV(boolean video, boolean audio, boolean epg) {
         String badVideo = "bad";
         String badAudio = "bad";
         String badEpg = "no";
@@ -563,7 +563,7 @@ public class IPTVPresenter extends BasePresenter implements ExpandableListDataPa
         if (isOnline()) {
             // This call authenticates with generateHeadersAuthMgalinkApi headers instead of the
             // stored token.
-            addSubscription(subscriptionСomplaintsIPTV = model.setСomplaintsIPTV(chanel.getResults().get(view.getIdChanel()).getId().toString(),
+            addSubscription(subscriptionComplaintsIPTV = model.setComplaintsIPTV(chanel.getResults().get(view.getIdChanel()).getId().toString(),
                     body, model.generateHeadersAuthMgalinkApi())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

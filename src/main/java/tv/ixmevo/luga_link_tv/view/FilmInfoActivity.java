@@ -327,7 +327,7 @@ public class FilmInfoActivity extends BaseActivity implements FilmInfoView, Slid
         RadioButton rbAudioOk = (RadioButton) dialog.findViewById(R.id.rbAudioOk);
         rbVideoOk.requestFocus();
         dialog.findViewById(R.id.btСomplaint).setOnClickListener(v -> {
-            presenter.setСomplaintsVideo(rbVideoOk.isChecked(), rbAudioOk.isChecked());
+            presenter.setComplaintsVideo(rbVideoOk.isChecked(), rbAudioOk.isChecked());
             dialog.dismiss();
             Toast.makeText(this, R.string.complaint_done, Toast.LENGTH_LONG).show();
         });

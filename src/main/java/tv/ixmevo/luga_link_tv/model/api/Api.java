@@ -67,11 +67,11 @@ public interface Api {
 
     @FormUrlEncoded // Запрос о отправки жалобы IPTV
     @POST("http://api.media-backend.example/claim/{id}")
-    Observable<ResponseBody> setСomplaintsIPTV(@Path("id") String id, @FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> setComplaintsIPTV(@Path("id") String id, @FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded // Запрос о отправки жалобы Video
     @POST("http://api.media-backend.example/claim/{id}")
-    Observable<ResponseBody> setСomplaintsVideo(@Path("id") String id, @FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> setComplaintsVideo(@Path("id") String id, @FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("http://api.media-backend.example/viewvideo")

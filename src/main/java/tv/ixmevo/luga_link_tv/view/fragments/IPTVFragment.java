@@ -236,7 +236,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
         btСomplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDialigСomplaints();
+                showDialigComplaints();
             }
         });
 
@@ -829,7 +829,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
     };
 
     //Форма жалоб
-    private void showDialigСomplaints() {
+    private void showDialigComplaints() {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_complaint_iptv);
         dialog.getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.background));
@@ -848,7 +848,7 @@ public class IPTVFragment extends BaseFragment implements IPTVView, VideoRendere
             public void onClick(View v) {
                 // Sends the three check states as picked when the button is pressed, then closes
                 // the dialog.
-                presenter.setСomplaintsIPTV(rbVideoOk.isChecked(), rbAudioOk.isChecked(), rbEpgOk.isChecked());
+                presenter.setComplaintsIPTV(rbVideoOk.isChecked(), rbAudioOk.isChecked(), rbEpgOk.isChecked());
                 dialog.dismiss();
                 Toast.makeText(getContext(), "Оценка учтена", Toast.LENGTH_LONG).show();
             }
