@@ -32,7 +32,7 @@ import tv.ixmevo.luga_link_tv.model.dto.video.video_info.ResultVideoInfo;
 import tv.ixmevo.luga_link_tv.other.Constant;
 import tv.ixmevo.luga_link_tv.other.galery.GaleryDialog;
 
-/** Job 9: a video picked in the catalogue opens its info from the stand-in portal (user test). */
+/** A video picked in the catalogue opens its info from the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
 public class FilmInfoTest extends TestSupport {
     private final FilmSupport s = new FilmSupport();

@@ -29,7 +29,7 @@ import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.Constant;
 
-/** Job 10: the film player opened from the film info screen, against the stand-in portal (user test). */
+/** The film player opened from the film info screen, against the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
 public class FilmPlayerTest extends TestSupport {
     private final FilmSupport s = new FilmSupport();

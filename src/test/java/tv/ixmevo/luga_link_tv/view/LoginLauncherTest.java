@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.TestSupport;
 
-/** Job 1: the launcher's routes. */
+/** The launcher's routes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLauncherTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

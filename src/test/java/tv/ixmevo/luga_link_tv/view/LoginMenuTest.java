@@ -30,7 +30,7 @@ import tv.ixmevo.luga_link_tv.view.fragments.MUSICFragment;
 import tv.ixmevo.luga_link_tv.view.fragments.SETTINGFragment;
 import tv.ixmevo.luga_link_tv.view.fragments.VIDEOFragment;
 
-/** Job 3: the main menu that login opens. */
+/** The main menu that login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMenuTest extends TestSupport {
 

@@ -28,7 +28,7 @@ import tv.ixmevo.luga_link_tv.R;
 import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.other.App;
 
-/** Job 2: the login screen as the launcher opens it on a first start, against the stand-in portal. */
+/** The login screen as the launcher opens it on a first start, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -45,7 +45,7 @@ import tv.ixmevo.luga_link_tv.model.ModelImpl;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.ResultChanel;
 import tv.ixmevo.luga_link_tv.model.dto.epg.ResultEpg;
 
-/** Job 5: the full-screen TV player as the channel list opens it, against the stand-in portal. */
+/** The full-screen TV player as the channel list opens it, against the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTVTest extends TestSupport {
     private static final String LIVE = "http://media.example/media/live/";

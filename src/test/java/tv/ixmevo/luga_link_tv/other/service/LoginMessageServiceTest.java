@@ -17,7 +17,7 @@ import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.view.UpdateApp;
 import tv.ixmevo.stub.PortalServer;
 
-/** Job 16: the message service broadcasts a portal message and opens the update screen on reboot. */
+/** The message service broadcasts a portal message and opens the update screen on reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMessageServiceTest extends TestSupport {
 

@@ -17,7 +17,7 @@ import tv.ixmevo.luga_link_tv.TestSupport;
 import tv.ixmevo.luga_link_tv.view.AuthorizationActivity;
 import tv.ixmevo.stub.PortalServer;
 
-/** Job 15: the ping service keeps a valid session and sends a rejected one back to login. */
+/** The ping service keeps a valid session and sends a rejected one back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPingServiceTest extends TestSupport {
 

@@ -34,7 +34,7 @@ import tv.ixmevo.luga_link_tv.view.PlayerTVActivity;
 import tv.ixmevo.luga_link_tv.view.TVGidActivity;
 import tv.ixmevo.stub.PortalServer;
 
-/** Job 4: the TV screen as the main menu opens it, against the stand-in portal (user test/1234). */
+/** The TV screen as the main menu opens it, against the stand-in portal (user test/1234). */
 @RunWith(RobolectricTestRunner.class)
 public class IPTVFragmentTest extends TestSupport {
     private static final String LIVE = "http://media.example/media/live/";

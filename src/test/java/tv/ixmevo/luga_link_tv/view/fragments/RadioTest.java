@@ -47,7 +47,7 @@ import tv.ixmevo.luga_link_tv.other.service.RadioService;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
 import tv.ixmevo.stub.PortalServer;
 
-/** Job 11: the radio screen of the main menu and the service that plays the picked station. */
+/** The radio screen of the main menu and the service that plays the picked station. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest extends TestSupport {
     private static final String LINK = "http://media.example/media/radio/1.mp3";

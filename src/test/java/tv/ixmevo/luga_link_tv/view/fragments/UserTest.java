@@ -23,7 +23,7 @@ import tv.ixmevo.luga_link_tv.model.ModelImpl;
 import tv.ixmevo.luga_link_tv.model.dto.chanel.ResultChanel;
 import tv.ixmevo.luga_link_tv.presenter.USERPresenter;
 
-/** Job 12: the user screen, reached through the main menu's switch at position 4. */
+/** The user screen, reached through the main menu's switch at position 4. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest extends TestSupport {
     private final Context app = ApplicationProvider.getApplicationContext();

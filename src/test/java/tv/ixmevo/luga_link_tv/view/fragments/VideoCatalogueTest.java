@@ -38,7 +38,7 @@ import tv.ixmevo.luga_link_tv.view.FilmInfoActivity;
 import tv.ixmevo.luga_link_tv.view.MediaActivity;
 import tv.ixmevo.stub.PortalServer;
 
-/** Job 8: the video catalogue opened from the main menu, against the stand-in portal (user test). */
+/** The video catalogue opened from the main menu, against the stand-in portal (user test). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCatalogueTest extends TestSupport {
     private MediaActivity activity;
