@@ -802,7 +802,7 @@ public class VIDEOFragment extends BaseFragment implements VIDEOView , IMKeyList
 		b.putString("flt_kinopoisk2", fltRatKinopoisk2);
 
 		fd.setArguments(b);
-		// The dialog answers through onActivityResult with request code 3655.
+		// The dialog answers through onActivityResult with request code REQ_FILTER.
 		fd.setTargetFragment(this, Constant.REQ_FILTER);
 
 
