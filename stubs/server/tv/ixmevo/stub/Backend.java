@@ -177,18 +177,12 @@ final class Backend {
         Stream<Data.Video> vs = Portal.byAdded(d).stream().filter(v -> f.stream().allMatch(p -> p.test(v)));
         if (r.f("sort").equals("imdbup")) vs = vs.sorted(Comparator.comparingDouble((Data.Video v) -> -v.rating_imdb));
         if (r.f("sort").equals("kpup")) vs = vs.sorted(Comparator.comparingDouble((Data.Video v) -> -v.rating_kinopoisk));
-        List<Object> all = Portal.videos(d, u, vs);
-        int offset = Math.min(all.size(), num(r.f("offset"), 0)), limit = num(r.f("limit"), all.size());
-        return new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)));
+        return Portal.page(Portal.videos(d, u, vs), r);
     }
 
     private static void range(List<Predicate<Data.Video>> f, String low, String high, java.util.function.ToDoubleFunction<Data.Video> rating) {
         if (!low.isEmpty()) f.add(v -> rating.applyAsDouble(v) >= Double.parseDouble(low));
         if (!high.isEmpty()) f.add(v -> rating.applyAsDouble(v) <= Double.parseDouble(high));
-    }
-
-    private static int num(String s, int def) {
-        return s.matches("\\d+") ? Integer.parseInt(s) : def;
     }
 
     /** Compares dotted versions numerically ("1.10" > "1.9"). */

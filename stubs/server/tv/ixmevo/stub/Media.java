@@ -52,7 +52,7 @@ final class Media {
         return out.toByteArray();
     }
 
-    /** HLS media playlist of segments first..last (names built by segName), closed with ENDLIST when vod. */
+    /** HLS media playlist of segments first..last (named segPrefix + number + ".ts"), closed with ENDLIST when vod. */
     static String playlist(long first, long last, String segPrefix, boolean vod) {
         StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
                 + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");

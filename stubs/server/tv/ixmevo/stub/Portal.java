@@ -129,7 +129,7 @@ final class Portal {
                 Data.Video v = d.video(s.get(1));
                 if (v == null) return error(404, "No such video");
                 if (n == 2) return ok(videos(d, u, java.util.stream.Stream.of(v)));
-                if (n == 3 && s.get(2).equals("link")) return ok(v.serial() ? episodeLink(d, v, v.episodes().get(0)) : filmLink(d, v, v.qualities.get(v.qualities.size() - 1)));
+                if (n == 3 && s.get(2).equals("link")) return ok(link(d, v));
                 if (n == 5 && s.get(2).equals("episodes") && s.get(4).equals("link")) {
                     List<int[]> eps = v.episodes();
                     int k = s.get(3).matches("\\d+") ? Integer.parseInt(s.get(3)) : 0;
@@ -182,10 +182,15 @@ final class Portal {
         return d.media + "/media/video/" + v.id + "/s" + ep[0] + "e" + ep[1] + ".mp3";
     }
 
+    /** A serial's first episode, a film's last (best) quality. */
+    static String link(Data d, Data.Video v) {
+        return v.serial() ? episodeLink(d, v, v.episodes().get(0)) : filmLink(d, v, v.qualities.get(v.qualities.size() - 1));
+    }
+
     /** EPG of a channel: ?from=&to= (overlapping programmes), ?next=N (the current one and the following), else today's. */
     private static List<Object> epg(Data d, Data.Channel c, Req r) {
-        long now = System.currentTimeMillis() / 1000, from = r.qi("from", -1), to = r.qi("to", -1);
-        int next = r.qi("next", 0);
+        long now = System.currentTimeMillis() / 1000, from = r.num("from", -1), to = r.num("to", -1);
+        int next = r.num("next", 0);
         if (from < 0 || to < 0) {
             from = next > 0 ? now : now / 86400 * 86400;
             to = next > 0 ? Long.MAX_VALUE : from + 86400;
@@ -205,7 +210,7 @@ final class Portal {
     }
 
     static List<Object> page(List<Object> l, Req r) {
-        int offset = Math.min(l.size(), r.qi("offset", 0)), limit = r.qi("limit", l.size());
+        int offset = Math.min(l.size(), r.num("offset", 0)), limit = r.num("limit", l.size());
         return new ArrayList<>(l.subList(offset, Math.min(l.size(), offset + limit)));
     }
 
@@ -221,7 +226,7 @@ final class Portal {
                     "description", v.description, "censored", String.valueOf(v.censored), "director", v.director, "actors", v.actors,
                     "year", v.year, "genres", v.genres.stream().map(d::genreTitle).collect(Collectors.joining(", ")), "genres_ids", v.genres,
                     "country", v.country, "cover", d.media + "/media/cover/" + v.id + ".png",
-                    "url", v.serial() ? episodeLink(d, v, v.episodes().get(0)) : filmLink(d, v, v.qualities.get(v.qualities.size() - 1)),
+                    "url", link(d, v),
                     "hd", v.hd, "added", now - v.added_days_ago * 86400L, "favorite", u != null && u.favorite_videos.contains(v.id) ? 1 : 0,
                     "not_ended", ne != null ? 1 : 0, "downloadable", 0, "is_series", v.serial() ? 1 : 0,
                     "rating_kinopoisk", v.rating_kinopoisk, "rating_imdb", v.rating_imdb, "series", series,

@@ -112,7 +112,11 @@ public final class PortalServer {
         String q(String k) { return query.getOrDefault(k, ""); }
         String f(String k) { return form.getOrDefault(k, ""); }
         String h(String k) { return ex.getRequestHeaders().getFirst(k); }
-        int qi(String k, int def) { return q(k).matches("\\d+") ? Integer.parseInt(q(k)) : def; }
+        /** A whole number from the query, else from the form, else def. */
+        int num(String k, int def) {
+            String v = query.containsKey(k) ? q(k) : f(k);
+            return v.matches("\\d+") ? Integer.parseInt(v) : def;
+        }
     }
 
     static final class Res {
